@@ -1,0 +1,49 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+/**
+ * Ad callbacks for ChannelsFragment. Only two of them act. The rest are empty.
+ */
+class AdListener implements b.b.a.b.c_2 {
+    final ChannelsFragment fragment;
+
+
+    AdListener(ChannelsFragment fragment) {
+
+        this.fragment = fragment;
+
+    }
+
+
+    @Override
+    public void a(final String impressionId, final boolean isIncentivised) {
+
+        // runOnUiThread runs at once on the UI thread and otherwise posts, so work here is safe
+        // for views.
+        fragment.c().runOnUiThread(new NoOpRunnable(this));
+    }
+
+
+    @Override
+    public void a(final String impressionId) {
+
+    }
+
+
+    @Override
+    public void a(final String impressionId, final String event, final boolean isIncentivised) {
+
+    }
+
+    @Override
+    public void b(String s) {
+
+    }
+
+
+    @Override
+    public void c(final String impressionId) {
+
+        // The network check runs on the UI thread, because showLeadboltAd may touch views.
+        fragment.c().runOnUiThread(new LeadboltCheckRunnable(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.solvavia.channelnine.tvhd.Utility.Constant;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Channel request that carries the token parameter.
+ */
+class ChannelTokenRequest extends StringRequest {
+    final ChannelsFragment fragment;
+
+
+    ChannelTokenRequest(ChannelsFragment aFragment, int get, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(get, s, stringListener, errorListener);
+        this.fragment = aFragment;
+    }
+
+    @Override
+    protected Map<String, String> n() {
+        // Only "token" is sent. Constant.token is read at each call, not at construction.
+        Map<String, String> params = new HashMap<>();
+        params.put("token", Constant.token);
+        return params;
+    }
+}

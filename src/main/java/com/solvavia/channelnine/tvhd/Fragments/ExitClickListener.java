@@ -1,0 +1,28 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Only the positive button finishes the activity. Any other button just closes the dialog.
+ */
+class ExitClickListener implements DialogInterface.OnClickListener{
+    final AboutFragment fragment;
+
+
+    ExitClickListener(AboutFragment aboutFragment) {
+
+        this.fragment = aboutFragment;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which){
+            case DialogInterface.BUTTON_POSITIVE:
+                fragment.c().finish();
+                break;
+        }
+    }
+
+
+}

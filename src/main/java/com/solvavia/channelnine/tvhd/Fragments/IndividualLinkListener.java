@@ -1,0 +1,47 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.solvavia.channelnine.tvhd.IndividualLinkData.IndividualLinkResponse;
+
+/**
+ * Handles the individual-link response, then opens the link with the id, title and link captured
+ * at request time.
+ */
+class IndividualLinkListener implements Response.Listener<String> {
+    final ChannelsFragment fragment;
+    final String id;
+    final String title;
+    final String link;
+
+
+    IndividualLinkListener(ChannelsFragment aFragment, String id, String title, String link) {
+        this.fragment = aFragment;
+        this.id = id;
+        this.title = title;
+        this.link = link;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d(VolleyLog.TAG, "response Individual Link : " + response);
+
+        Gson gson = new GsonBuilder().create();
+        // A parse failure leaves individualLinkData as it was and does not open the link. The
+        // catch also covers openIndividualLink.
+        try {
+            fragment.individualLinkData = gson.fromJson(response, IndividualLinkResponse.class);
+            fragment.openIndividualLink(id, title, link);
+        } catch (IllegalStateException | b.d.d.D e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+}

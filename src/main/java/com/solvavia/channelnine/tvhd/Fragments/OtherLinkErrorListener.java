@@ -1,0 +1,25 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * On error only the progress dialog is closed. Nothing is retried or shown.
+ */
+class OtherLinkErrorListener implements Response.ErrorListener {
+    final ChannelsFragment fragment;
+
+
+    OtherLinkErrorListener(ChannelsFragment fragment) {
+
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.progressDialog.dismiss();
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.solvavia.channelnine.tvhd.Utility.Constant;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Schedule request that carries the token parameter.
+ */
+class ScheduleTokenRequest extends StringRequest{
+    final ChannelsFragment fragment;
+
+
+    ScheduleTokenRequest(ChannelsFragment fragment, int get, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(get, s, stringListener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected Map<String, String> n() {
+        // Only "token" is sent. Constant.token is read at each call, not at construction.
+        Map<String, String> params = new HashMap<>();
+        params.put("token", Constant.token);
+        return params;
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package com.solvavia.channelnine.tvhd.MainFootBall;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Full-screen web page for the "url" extra, with an interstitial ad created and requested as the
+ * activity starts.
+ */
+public class AdvancedWebview extends AppCompatActivity implements AdvancedWebView.Listener
+{
+    private AdvancedWebView webView;
+    private InterstitialAd interstitialAd;
+    private void loadAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();builder.c("android_studio:ad_template");
+        AdRequest adRequest = builder.a();
+        interstitialAd.a(adRequest);
+    }
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.a(getString(2131624019));
+        interstitialAd.a(new WebviewAdListener(this));
+        return interstitialAd;
+    }
+
+    /**
+     * Shows the interstitial only when it exists and a() reports true; otherwise it does nothing,
+     * so any ad callback can call it.
+     */
+    final void showInterstitialAd() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        interstitialAd = createInterstitialAd();
+        loadAdRequest();
+        // Window features must be requested before setContentView, so this call has to stay ahead
+        // of it.
+        getWindow().requestFeature(8);
+        k().i();
+        setContentView(2131427355);
+        webView = ((AdvancedWebView) findViewById(2131296588));
+        webView.a(this, this);
+        // A missing "url" extra passes null here.
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every result is forwarded to the web view, whatever the request code.
+        webView.a(requestCode, resultCode, intent);
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    protected void onResume() {
+        super.onResume();
+        this.webView.onResume();
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    protected void onPause() {
+        // The web view is paused before super here and resumed after super in onResume, mirroring
+        // the lifecycle order.
+        this.webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.webView.c();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back leaves the activity only when b() returns true; otherwise the press is consumed
+        // here.
+        if (!this.webView.b()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+    @Override
+    public void a(int requestCode, String url, String message) {
+    }
+
+    @Override
+    public void a(String url, Bitmap favicon) {
+        // Runs on every page start, so each navigation attaches a fresh InterstitialCloseListener
+        // bound to this activity.
+        interstitialAd.a(new InterstitialCloseListener(this));
+    }
+
+    @Override
+    public void b(String url) {
+    }
+
+    @Override
+    public void a(String url) {
+    }
+
+    @Override
+    public void a(String url, String userAgent, String name, long length, String type, String lastModified) {
+    }
+}

@@ -1,0 +1,244 @@
+package com.solvavia.channelnine.tvhd.MainFootBall;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.solvavia.channelnine.tvhd.Fragments.ChannelPagerFragment;
+import com.solvavia.channelnine.tvhd.SplashAddActivty;
+import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
+import com.solvavia.channelnine.tvhd.Utility.ResultHandler;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+public class MainScreen extends AppCompatActivity implements com.daimajia.slider.library.b.d_2.OnSliderClickListener, com.daimajia.slider.library.Tricks.f_2.OnPageChangeListener
+{
+    /**
+     * Static, so the selected drawer position and fragment tag are shared by all instances and
+     * outlive a recreated activity within the process.
+     */
+    public static int currentPosition;
+    public static String currentTag = "home";
+    ResultHandler resultHandler;
+    private AdNetworkSettings adSettings;
+    private DrawerLayout drawerLayout;
+    private Handler handler;
+    private SliderLayout sliderLayout;
+    private String[] drawerTitles;
+    private boolean backToHome = true;
+    private NavigationView navigationView;
+    private Toolbar toolbar;
+
+    // Fetches the public IP address and passes it to the ad settings.
+    public class ProcessJSON extends AsyncTask<Void, Void, String> {
+        @Override
+        protected String doInBackground(Void... aVoid) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://checkip.amazonaws.com/").openConnection();
+                connection.setRequestProperty("User-Agent", "Android-device");
+                connection.setReadTimeout(15000);
+                connection.setConnectTimeout(15000);
+                connection.setRequestMethod("GET");
+                connection.setRequestProperty("Content-type", "application/json");
+                connection.connect();
+                StringBuilder sb = new StringBuilder();
+                // Only a 200 response is read. Any other code yields an empty string, and an
+                // exception yields null, and both reach saveIpAddress unchanged.
+                if (connection.getResponseCode() == 200) {
+                    String line;
+                    BufferedReader r = new BufferedReader(new InputStreamReader(new BufferedInputStream(connection.getInputStream())));
+                    // Lines are joined without separators, so a trailing newline in the body is
+                    // dropped.
+                    while ((line = r.readLine()) != null) {
+                        sb.append(line);
+                    }
+                }
+                connection.disconnect();
+                return sb.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String stringBuilder) {
+            adSettings.saveIpAddress(stringBuilder);
+        }
+    }
+
+    /**
+     * Returns null unless the home position is selected. With no "splashTime" extra, or an empty
+     * one, the fragment gets an empty bundle. Otherwise all five splash extras are copied under
+     * the same keys, including the spelling "splasTextDetail".
+     */
+    final Fragment createSplashFragment() {
+        if (currentPosition != 0) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        if (getIntent().getStringExtra("splashTime") == null || getIntent().getStringExtra("splashTime").equals("")) {
+            Fragment splashFragment = new ChannelPagerFragment();
+            splashFragment.m(bundle);
+            return splashFragment;
+        }
+        String splashTime = getIntent().getStringExtra("splashTime");
+        String splashHeading = getIntent().getStringExtra("splashHeading");
+        String splashButtonLink = getIntent().getStringExtra("splashButtonLink");
+        String splasTextDetail = getIntent().getStringExtra("splasTextDetail");
+        String splashImageLink = getIntent().getStringExtra("splashImageLink");
+        bundle.putString("splashHeading", splashHeading);
+        bundle.putString("splashTime", splashTime);
+        bundle.putString("splashButtonLink", splashButtonLink);
+        bundle.putString("splasTextDetail", splasTextDetail);
+        bundle.putString("splashImageLink", splashImageLink);
+        Fragment splashFragment = new ChannelPagerFragment();
+        splashFragment.m(bundle);
+        return splashFragment;
+    }
+
+    /**
+     * If a fragment tagged currentTag already exists, only the drawer call runs. Otherwise the
+     * swap is posted to the handler so it runs after the current message, and then the options
+     * menu is invalidated.
+     */
+    final void showFragment() {
+        selectMenuItem();
+        Fragment fragmentManager = e().a(currentTag);
+        if (fragmentManager != null) {
+            drawerLayout.b();
+            return;
+        }
+        PendingFragmentRunnable navPendingRunnable = new PendingFragmentRunnable(this);
+        handler.post(navPendingRunnable);
+        drawerLayout.b();
+        invalidateOptionsMenu();
+    }
+
+    private void selectMenuItem() {
+        // currentPosition must be a valid index into the navigation menu, or getItem throws.
+        navigationView.getMenu().getItem(currentPosition).setChecked(true);
+    }
+
+    private void setupDrawer() {
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        ActionBarDrawerToggle actionBarToggle = new MainDrawerToggle(this, this, this.drawerLayout, this.toolbar, 2131624040, 2131623974);
+        this.drawerLayout.setDrawerListener(actionBarToggle);
+        actionBarToggle.b();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When f(8388611) is true, back is consumed by the drawer call and nothing else runs.
+        if (this.drawerLayout.f(8388611)) {
+            this.drawerLayout.b();
+            return;
+        }
+        // backToHome is never changed in this class, so back from any non-home position returns to
+        // home first; a second back then leaves.
+        if (!(!this.backToHome || currentPosition == 0)) {
+            currentPosition = 0;
+            currentTag = "home";
+            showFragment();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        resultHandler = new ResultHandler(this);
+        super.onCreate(savedInstanceState);
+        setContentView(2131427367);
+        b.g.a.a.c.j.a(this, getResources().getString(2131623937), true);
+        b.g.a.a.c.i.o();
+        b.g.a.a.c.i.n();
+        toolbar = (Toolbar) findViewById(2131296561);
+        sliderLayout = (SliderLayout) findViewById(2131296516);
+        a(toolbar);
+        k().e(false);
+        adSettings = new AdNetworkSettings(this);
+        // adSettings must already exist here because onPostExecute writes the result into it.
+        new ProcessJSON().execute(new Void[0]);
+        handler = new Handler();
+        drawerLayout = (DrawerLayout) findViewById(2131296365);
+        navigationView = (NavigationView) findViewById(2131296457);
+        drawerTitles = getResources().getStringArray(2130903042);
+        setupDrawer();
+        HashMap<String, String> url_maps = new HashMap<>();
+        // The promo slide is keyed by its heading, since splashTime is reused to hold it, with the
+        // image link as value.
+        if (!(getIntent().getStringExtra("splashTime") == null || getIntent().getStringExtra("splashTime").equals(""))) {
+            String splashTime = getIntent().getStringExtra("splashTime");
+            splashTime = getIntent().getStringExtra("splashHeading");
+            String splashButtonLink = getIntent().getStringExtra("splashButtonLink");
+            String splasTextDetail = getIntent().getStringExtra("splasTextDetail");
+            url_maps.put(splashTime, getIntent().getStringExtra("splashImageLink"));
+        }
+        // Headings are map keys, so a duplicate heading keeps only the last image link. HashMap
+        // iteration also means slide order does not follow insertion order.
+        for (int i = 0; i < SplashAddActivty.splashItems.size(); i++) {
+            url_maps.put(SplashAddActivty.splashItems.get(i).getHeading(), SplashAddActivty.splashItems.get(i).getImageLink());
+        }
+        for (String name : url_maps.keySet()) {
+            com.daimajia.slider.library.b.d_2 textSliderView = new com.daimajia.slider.library.b.e_2(this);
+            textSliderView.a(name);
+            textSliderView.b((String) url_maps.get(name));
+            textSliderView.a(com.daimajia.slider.library.b.d_2.ScaleType.Fit);
+            textSliderView.a(this);
+            textSliderView.a(new Bundle());
+            textSliderView.a().putString("extra", name);
+            sliderLayout.a(textSliderView);
+        }
+        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        sliderLayout.setDuration(4000);
+        sliderLayout.a(this);
+        // Only a fresh start resets to home and shows its fragment; on recreation the static
+        // position and tag are kept.
+        if (savedInstanceState == null) {
+            currentPosition = 0;
+            currentTag = "home";
+            showFragment();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        sliderLayout.b();
+        super.onStop();
+    }
+
+    @Override
+    public void a(int position){
+
+    }
+
+    @Override
+    public void b(int position){
+
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels){
+
+    }
+
+    @Override
+    public void a(com.daimajia.slider.library.b.d_2 slider){
+
+    }
+}

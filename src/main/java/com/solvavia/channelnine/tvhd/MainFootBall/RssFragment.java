@@ -1,0 +1,353 @@
+package com.solvavia.channelnine.tvhd.MainFootBall;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.solvavia.channelnine.tvhd.MainCategoryData.MainCategory;
+import com.solvavia.channelnine.tvhd.R;
+import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
+import com.solvavia.channelnine.tvhd.Utility.Constant;
+import com.startapp.android.publish.ads.banner.Banner;
+
+import g.w;
+
+import java.util.List;
+
+/**
+ * Match list fragment with a banner and an interstitial from whichever ad network
+ * AdNetworkSettings names.
+ */
+public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, RssItemsAdapter.OnItemClickListener, View.OnClickListener
+{
+    private AdView admobBanner;
+    private InterstitialAd admobInterstitial;
+    private LinearLayout admobContainer;
+    AdNetworkSettings adSettings;
+    private RssItemsAdapter adapter;
+    Context context;
+    private String feedUrl;
+    com.facebook.ads.l facebookInterstitial;
+    private com.facebook.ads.h facebookBanner;
+    private LinearLayout facebookContainer;
+    List<d.a.a.c_2> items;
+    RecyclerView mRecyclerView;
+    SwipeRefreshLayout mSwRefresh;
+    private LinearLayout startAppContainer;
+    /**
+     * Built in a field initializer, so c() is called when the fragment object is constructed,
+     * before any lifecycle callback.
+     */
+    b.g.a.a.c.i startAppAd = new b.g.a.a.c.i(c());
+    private b.b.a.b.c_2 appTrackerListener = new RssTrackerListener(this);
+
+    TextView first_tv, middle_tv, last_tv;
+    RelativeLayout today_rl, tommorow_rl, yesterday_rl;
+    LinearLayout live_score_rl, live_tv_rl;
+
+    private void startTracking() {
+        com.apptracker.android.track.d_2.d();
+        com.apptracker.android.track.d_2.b(c(), "inapp");
+    }
+
+    /**
+     * Picks the interstitial by network name and the first matching branch wins. An unrecognised
+     * name or "noad" does nothing. The Facebook branch is reached only when the interstitial name
+     * matches none of the first three.
+     */
+    private void loadAdsForNetwork() {
+        if (adSettings.getInterstitialNetwork().equals("admob")) {
+            admobInterstitial.a(new AdmobShowListener(this));
+        } else if (adSettings.getInterstitialNetwork().equals("startapp")) {
+            b.g.a.a.c.i.b(c());
+        } else if (adSettings.getInterstitialNetwork().equals("leadbolt")) {
+            trackInApp();
+        } else if (adSettings.getAdNetwork().equals(context.getResources().getString(2131624010))) {
+            showFacebookInterstitial();
+        } else if (adSettings.getInterstitialNetwork().equals("noad")) {
+
+        }
+    }
+
+    /**
+     * startRefreshing runs before the request is queued. feedUrl is null unless c(Bundle) has
+     * already read the "FEED" argument.
+     */
+    private void loadFeed() {
+        w.Builder builder = new w.Builder()
+                .a("https://github.com")
+                .a(d.a.a.a_2.a());
+
+        final w retrofit = builder.a();
+        startRefreshing();
+        retrofit.a(RssService.class)
+                .a(feedUrl)
+                .a(new FeedCallback(this));
+    }
+
+    private void loadAdmobRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();builder.c("android_studio:ad_template");
+        AdRequest adRequest = builder.a();
+        admobInterstitial.a(adRequest);
+    }
+
+    /**
+     * Acts only when the interstitial network is "startapp".
+     */
+    final void loadStartAppAd() {
+        if (adSettings.getInterstitialNetwork().equals("startapp")) {
+            startAppAd.a(new StartAppReloadListener(this));
+        }
+    }
+
+    private InterstitialAd createAdmobInterstitial() {
+        InterstitialAd interstitialAd = new InterstitialAd(c());
+        interstitialAd.a(a(2131624019));
+        interstitialAd.a(new AdmobInterstitialListener(this));
+        return interstitialAd;
+    }
+
+    private void showFacebookInterstitial() {
+        facebookInterstitial.a(new FacebookInterstitialListener(this));
+        facebookInterstitial.b();
+    }
+
+    final void showAdmobInterstitial() {
+        if (admobInterstitial != null && admobInterstitial.a()) {
+            admobInterstitial.b();
+        }
+    }
+
+    final void trackInApp() {
+        com.apptracker.android.track.d_2.a(c(), "inapp");
+    }
+
+    /**
+     * admobBanner is set only when the banner network is "admob", so each ad object is
+     * null-checked before use.
+     */
+    @Override
+    public void J() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.a();
+        }
+        if (facebookBanner != null) {
+            facebookBanner.a();
+        }
+        if (admobBanner != null) {
+            admobBanner.a();
+        }
+        super.J();
+    }
+
+    @Override
+    public void N() {
+        if (admobBanner != null) {
+            admobBanner.b();
+        }
+        super.N();
+    }
+
+    /**
+     * Mirrors N(): the ad view call comes after super here and before super there.
+     */
+    @Override
+    public void O() {
+        super.O();
+        if (admobBanner != null) {
+            admobBanner.c();
+        }
+    }
+
+    public void stopRefreshing() {
+        mSwRefresh.setRefreshing(false);
+    }
+
+    public void showItems() {
+        adapter.setItems(items);
+        adapter.c();
+        // The list is made visible only once data has been shown.
+        if (mRecyclerView.getVisibility() != View.VISIBLE) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void startRefreshing() {
+        mSwRefresh.setRefreshing(true);
+    }
+
+    @Override
+    public void onItemClick(d.a.a.c_2 item) {
+        Intent intent = new Intent(c(), AdvancedWebview.class);
+        intent.putExtra("url", item.b());
+        a(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.first_rl:
+
+                if (items.get(0).b() != null){
+                    Intent intent1 = new Intent(c(), AdvancedWebview.class);
+                    intent1.putExtra("url", items.get(0).b());
+                    a(intent1);
+                }else {
+                    Constant.showMessage(c(), "No link available");
+                }
+                break;
+            case R.id.today_rl:
+
+                if (items.get(1).b() != null){
+                    Intent intent2 = new Intent(c(), AdvancedWebview.class);
+                    intent2.putExtra("url", items.get(1).b());
+                    a(intent2);
+                }else {
+                    Constant.showMessage(c(), "No link available");
+                }
+                break;
+            case R.id.tommorow_rl:
+
+                if (items.get(2).b() != null){
+                    Intent intent3 = new Intent(c(), AdvancedWebview.class);
+                    intent3.putExtra("url", items.get(2).b());
+                    a(intent3);
+                }else {
+                    Constant.showMessage(c(), "No link available");
+                }
+                break;
+            case R.id.live_score_rl:
+
+                // The live score row reloads the feed rather than opening a page.
+                loadFeed();
+                break;
+            case R.id.live_tv_rl:
+
+                Intent goLiveTv = new Intent(c(), MainCategory.class);
+                a(goLiveTv);
+                break;
+        }
+    }
+
+    private void setupFacebookBanner(View v) {
+        facebookContainer.addView(facebookBanner);
+
+        facebookBanner.setAdListener(new FacebookBannerListener(this));
+
+        facebookBanner.b();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(2131427404, container, false);
+        // mRecyclerView, mSwRefresh and the row views are assigned by RssFragment_ViewBinding, not
+        // in this class. They must be bound from this layout before the adapter and listeners
+        // below use them.
+        ButterKnife.a(this, layout);
+
+        admobContainer = (LinearLayout) layout.findViewById(2131296304);
+        facebookContainer = (LinearLayout) layout.findViewById(2131296397);
+        // context must be set before the Facebook ad objects and configureAdViews, which read
+        // resources through it.
+        context = j();
+        facebookBanner = new com.facebook.ads.h(context, context.getResources().getString(2131624008), com.facebook.ads.e_2.c);
+        facebookInterstitial = new com.facebook.ads.l(context, context.getResources().getString(2131624009));
+        startAppContainer = (LinearLayout) layout.findViewById(2131296534);
+        startAppAd.a(new StartAppLoadListener(this));
+        adSettings = new AdNetworkSettings(c());
+        admobInterstitial = createAdmobInterstitial();
+        loadAdmobRequest();
+        // The app tracker listener is registered only on a fresh creation, not after a state
+        // restore; startTracking runs every time.
+        if (savedInstanceState == null) {
+            com.apptracker.android.track.d_2.a(appTrackerListener);
+            com.apptracker.android.track.d_2.c(c(), u().getString(2131623936));
+        }
+        startTracking();
+        // Needs adSettings, admobInterstitial and facebookInterstitial, which are all created
+        // above.
+        loadAdsForNetwork();
+        configureAdViews(layout);
+        adapter = new RssItemsAdapter(c());
+        adapter.setOnItemClickListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        mRecyclerView.setAdapter(adapter);
+        mSwRefresh.setOnRefreshListener(this);
+
+        yesterday_rl.setOnClickListener(this);
+        today_rl.setOnClickListener(this);
+        tommorow_rl.setOnClickListener(this);
+        live_score_rl.setOnClickListener(this);
+        live_tv_rl.setOnClickListener(this);
+
+        loadFeed();
+
+        return layout;
+    }
+
+    @Override
+    public void b() {
+        loadFeed();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // A missing "FEED" key leaves feedUrl null.
+        feedUrl = h().getString("FEED");
+    }
+
+    public void loadAdmobBanner(View layout) {
+        admobBanner = (AdView) layout.findViewById(2131296299);
+        admobBanner.bringToFront();
+        AdRequest adRequest = new AdRequest.Builder().a();
+        admobBanner.a(adRequest);
+    }
+
+    /**
+     * "admob", "startapp" and the Facebook name each show exactly one container, and "leadbolt"
+     * and "noad" hide all three. An unrecognised name leaves the layout's own visibility.
+     */
+    private void configureAdViews(View layout) {
+        if (adSettings.getBannerNetwork().equals("admob")) {
+            startAppContainer.setVisibility(View.GONE);
+            admobContainer.setVisibility(View.VISIBLE);
+            facebookContainer.setVisibility(View.GONE);
+            loadAdmobBanner(layout);
+        } else if (adSettings.getBannerNetwork().equals("startapp")) {
+            startAppContainer.setVisibility(View.VISIBLE);
+            admobContainer.setVisibility(View.GONE);
+            facebookContainer.setVisibility(View.GONE);
+            ((Banner) layout.findViewById(2131296533)).c();
+        } else if (adSettings.getBannerNetwork().equals("leadbolt")) {
+            startAppContainer.setVisibility(View.GONE);
+            admobContainer.setVisibility(View.GONE);
+            facebookContainer.setVisibility(View.GONE);
+        } else if (adSettings.getBannerNetwork().equals(context.getResources().getString(2131624010))) {
+            startAppContainer.setVisibility(View.GONE);
+            admobContainer.setVisibility(View.GONE);
+            facebookContainer.setVisibility(View.VISIBLE);
+            setupFacebookBanner(layout);
+        } else if (adSettings.getBannerNetwork().equals("noad")) {
+            startAppContainer.setVisibility(View.GONE);
+            admobContainer.setVisibility(View.GONE);
+            facebookContainer.setVisibility(View.GONE);
+        }
+    }
+}

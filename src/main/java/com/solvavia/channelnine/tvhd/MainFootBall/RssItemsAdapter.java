@@ -1,0 +1,140 @@
+package com.solvavia.channelnine.tvhd.MainFootBall;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Shows one score card per feed item and reports taps to the listener.
+ */
+class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
+    private final Context context;
+
+    private final List<d.a.a.c_2> items = new ArrayList<>();
+
+    OnItemClickListener listener;
+
+    interface OnItemClickListener {
+        void onItemClick(d.a.a.c_2 item);
+    }
+
+    void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    RssItemsAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Replaces the contents rather than appending. The adapter keeps its own list, so later
+     * changes to the caller's list are not seen.
+     */
+    void setItems(List<d.a.a.c_2> items) {
+        this.items.clear();
+        this.items.addAll(items);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        AutofitTextView tvFirstTeam;
+
+        TextView tvFirstTeamScore;
+
+        AutofitTextView tvSecondTeam;
+
+        TextView tvSecondTeamScore;
+
+        TextView textPubDate;
+
+        CardView cardView;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(this, itemView);
+        }
+    }
+
+    @Override
+    public RssItemsAdapter.ViewHolder b(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131427431, parent, false);
+        return new ViewHolder(v);
+    }
+
+    /**
+     * Throws on an empty string.
+     */
+    private static String removeLastChar(String s) {
+        return s.substring(0, s.length() - 1);
+    }
+
+    @Override
+    public void b(RssItemsAdapter.ViewHolder holder, int position) {
+
+        // Skips positions past the current list.
+        if (items.size() <= position) return;
+
+        final d.a.a.c_2 item = items.get(position);
+
+        holder.a(false);
+        // Expects "<team><score>-<score><team>" with at least one '-'. Example: "Arsenal 2 - 1
+        // Chelsea" gives scores "2" and "1" and team texts "Arsenal " and " Chelsea". Only one
+        // character is taken per score, so a left score of 10 shows as "0".
+        if (!item.c().isEmpty())
+        {
+            // Access a card's components here.
+            String score =  item.c();
+            String[] scoreCount = score.split("-");
+            String firstScore = scoreCount[0].trim();
+            firstScore = firstScore.substring(firstScore.length() - 1);
+            String secondScore = scoreCount[1].trim();
+            secondScore = secondScore.substring(0,1);
+            holder.tvFirstTeamScore.setText(firstScore);
+            holder.tvSecondTeamScore.setText(secondScore);
+            holder.cardView.setVisibility(View.VISIBLE);
+
+            holder.tvFirstTeam.setText(removeLastChar(scoreCount[0].trim()));
+            holder.tvSecondTeam.setText(dropFirstChar(scoreCount[1].trim()));
+
+            holder.textPubDate.setText(item.a());
+        }else{
+            holder.cardView.setVisibility(View.GONE);
+            // Zero-size layout params collapse the row, so an empty card leaves no gap.
+            holder.cardView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+        }
+
+        // Set again on every bind, so it always reports the item now shown at this position.
+        // listener must be set before any tap.
+        holder.b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemClick(item);
+            }
+        });
+
+        holder.b.setTag(item);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    /**
+     * Throws on an empty string.
+     */
+    public String dropFirstChar(String s) {
+        return s.substring(1);
+    }
+
+}
