@@ -118,6 +118,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
                             Uri.parse("http://play.google.com/store/apps/details?id=" + c().getPackageName())));
                 }
                 break;
+            case R.id.privacyLayout:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u().getString(R.string.privacy_url))));
+                break;
         }
 
 

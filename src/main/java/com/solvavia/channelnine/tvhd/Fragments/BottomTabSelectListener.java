@@ -43,6 +43,7 @@ class BottomTabSelectListener implements BottomNavigationView.OnNavigationItemSe
                 b.putString("splashButtonLink", tabs.splashButtonLink);
                 b.putString("splasTextDetail", tabs.splashTextDetail);
                 b.putString("splashImageLink", tabs.splashImageLink);
+                b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.c(), "feed.xml"));
                 fragment.m(b);
 
                 tabs.insertFragment(fragment);

@@ -178,10 +178,10 @@ public class ChannelPagerFragment extends Fragment {
 
         alertDialog = alertDialog_builder.create();
         alertDialog.show();
-        SplashDismissRunnable r = new SplashDismissRunnable(this, alertDialog);
+        DismissDialogRunnable r = new DismissDialogRunnable(this, alertDialog);
 
         // The close listener gets the same handler and runnable that are posted below.
-        close.setOnClickListener(new SplashCloseClickListener(this, alertDialog, handler, r));
+        close.setOnClickListener(new DialogDismissClickListener(this, alertDialog, handler, r));
 
         b.c.a.d_2 request = i_2.a(ChannelPagerFragment.this).a(imageLink);
         request.g_4();

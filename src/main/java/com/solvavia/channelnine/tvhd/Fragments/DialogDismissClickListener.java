@@ -8,13 +8,13 @@ import android.view.View;
  * Closes the dialog and cancels its pending timed dismiss.
  */
 class DialogDismissClickListener implements View.OnClickListener {
-    final BottomTabs tabs;
+    final android.support.v4.app.Fragment tabs;
     final AlertDialog dialog;
     final Handler handler;
     final Runnable callback;
 
 
-    DialogDismissClickListener(BottomTabs tabs, AlertDialog alertDialog, Handler handler, Runnable runnable) {
+    DialogDismissClickListener(android.support.v4.app.Fragment tabs, AlertDialog alertDialog, Handler handler, Runnable runnable) {
 
         this.tabs = tabs;
         this.dialog = alertDialog;

@@ -6,10 +6,10 @@ import android.app.AlertDialog;
  * Closes the splash dialog when its timer fires.
  */
 class DismissDialogRunnable implements Runnable{
-    final BottomTabs tabs;
+    final android.support.v4.app.Fragment tabs;
     final AlertDialog dialog;
 
-    DismissDialogRunnable(BottomTabs tabs, AlertDialog alertDialog) {
+    DismissDialogRunnable(android.support.v4.app.Fragment tabs, AlertDialog alertDialog) {
 
         this.tabs = tabs;
         this.dialog = alertDialog;

@@ -27,7 +27,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getString(2131624019));
-        interstitialAd.a(new WebviewAdListener(this));
+        interstitialAd.a(new InterstitialCloseListener(this));
         return interstitialAd;
     }
 

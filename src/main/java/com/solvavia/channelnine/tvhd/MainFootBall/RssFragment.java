@@ -201,7 +201,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.first_rl:
+            case R.id.yesterday_rl:
 
                 if (items.get(0).b() != null){
                     Intent intent1 = new Intent(c(), AdvancedWebview.class);

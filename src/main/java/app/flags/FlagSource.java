@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Where flag values come from. */
+interface FlagSource {
+}

@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Writes a message's fields. */
+public interface Writer {
+}

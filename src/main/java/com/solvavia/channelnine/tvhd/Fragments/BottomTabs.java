@@ -1,0 +1,74 @@
+package com.solvavia.channelnine.tvhd.Fragments;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.solvavia.channelnine.tvhd.R;
+import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
+import com.solvavia.channelnine.tvhd.Utility.Constant;
+
+/**
+ * The events half: bottom tabs over main_container. Asks once for the config, whose response
+ * stores the ad locations, shows the splash dialog and inserts the events fragment.
+ */
+public class BottomTabs extends Fragment {
+    ProgressDialog progressDialog;
+    ActionBar actionBar;
+    AdNetworkSettings adLocations;
+    String splashId, splashTime, splashHeading, splashTextDetail, splashImageLink, splashButtonLink;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_bottom_tabs, container, false);
+        actionBar = ((AppCompatActivity) c()).k();
+        adLocations = new AdNetworkSettings(c());
+        ((BottomNavigationView) v.findViewById(R.id.bottom_nav)).setOnNavigationItemSelectedListener(new BottomTabSelectListener(this));
+        // Sent when the view is made, not on every onStart: coming back from a web page must not
+        // show the splash again or stack another events fragment.
+        progressDialog = ProgressDialog.show(c(), null, "Loading...");
+        Volley.newRequestQueue(c()).add(new TokenStringRequest(this, Request.Method.POST,
+                Constant.serverUrl(c(), "config.json"), new ConfigResponseListener(this), new DismissErrorListener(this)));
+        return v;
+    }
+
+    /** Posted, so the add runs after the current message, with this fragment's view attached. */
+    void insertFragment(Fragment fragment) {
+        handler.post(new FragmentSwapRunnable(this, fragment));
+    }
+
+    /** time is in seconds; a config without splash info (no time) shows nothing. */
+    void showSplashDialog(String time, String heading, String link, String detail, String imageLink) {
+        if (time == null || time.isEmpty()) {
+            return;
+        }
+        View v = p().inflate(R.layout.update_page1, null);
+        AlertDialog dialog = new AlertDialog.Builder(c(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).setView(v).create();
+        ((TextView) v.findViewById(R.id.update1Textview)).setText(heading);
+        ((TextView) v.findViewById(R.id.update1DetailText)).setText(detail);
+        View go = v.findViewById(R.id.update1rel1);
+        go.setVisibility("http://123".equalsIgnoreCase(link) ? View.GONE : View.VISIBLE);
+        go.setOnClickListener(x -> a(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        b.c.a.i_2.a(this).a(imageLink).a((ImageView) v.findViewById(R.id.imageView_1));
+        dialog.show();
+        Runnable dismiss = new DismissDialogRunnable(this, dialog);
+        v.findViewById(R.id.close_splash).setOnClickListener(new DialogDismissClickListener(this, dialog, handler, dismiss));
+        handler.postDelayed(dismiss, Integer.parseInt(time + "000"));
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Glide's RequestBuilder: g_4() center-crops; a(view) downloads the image on a worker
+// thread and sets the decoded bitmap on the main looper (Glide's into).
+package b.c.a;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public class d_2 {
+    private final String url;
+    private boolean centerCrop;
+
+    d_2(String url) {
+        this.url = url;
+    }
+
+    public d_2 g_4() {
+        centerCrop = true;
+        return this;
+    }
+
+    public void a(ImageView view) {
+        if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) main.post(() -> view.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                Log.w("Glide", "Load failed for " + url, e);
+            }
+        }).start();
+    }
+}

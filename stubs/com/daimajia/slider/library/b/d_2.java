@@ -1,0 +1,72 @@
+// Stand-in for the slider library's BaseSliderView: a slide's description, image URL, scale type,
+// click listener and bundle; the image is loaded through the Glide stand-in.
+package com.daimajia.slider.library.b;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.c.a.i_2;
+
+public abstract class d_2 {
+    public interface OnSliderClickListener {
+        void a(d_2 slider);
+    }
+
+    public enum ScaleType {
+        Fit(ImageView.ScaleType.FIT_XY);
+
+        final ImageView.ScaleType type;
+
+        ScaleType(ImageView.ScaleType type) {
+            this.type = type;
+        }
+    }
+
+    protected final Context context;
+    protected String description;
+    private String url;
+    private ScaleType scaleType = ScaleType.Fit;
+    private OnSliderClickListener listener;
+    private Bundle bundle;
+
+    protected d_2(Context context) {
+        this.context = context;
+    }
+
+    public void a(String description) {
+        this.description = description;
+    }
+
+    public void b(String url) {
+        this.url = url;
+    }
+
+    public void a(ScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    public void a(OnSliderClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void a(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Bundle a() {
+        return bundle;
+    }
+
+    public abstract View getView();
+
+    // Loads the image into image and reports taps on page to the click listener.
+    protected void bind(View page, ImageView image) {
+        image.setScaleType(scaleType.type);
+        i_2.a(context).a(url).a(image);
+        page.setOnClickListener(v -> {
+            if (listener != null) listener.a(this);
+        });
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Facebook Audience Network's InterstitialAd: "loads" on the main looper, shows no UI.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class l implements Ad {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public l(Context context, String placement) {}
+
+    public void a(InterstitialAdListener listener) { this.listener = listener; }
+
+    // load: onAdLoaded
+    public void b() {
+        main.post(() -> {
+            loaded = true;
+            if (listener != null) listener.onAdLoaded(this);
+        });
+    }
+
+    // displayed, then dismissed; false when nothing is loaded
+    public boolean show() {
+        if (!loaded) return false;
+        loaded = false;
+        main.post(() -> {
+            if (listener != null) {
+                listener.onInterstitialDisplayed(this);
+                listener.onInterstitialDismissed(this);
+            }
+        });
+        return true;
+    }
+
+    // destroy
+    @Override
+    public void a() {
+        listener = null;
+        loaded = false;
+    }
+}

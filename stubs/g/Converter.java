@@ -1,0 +1,8 @@
+// Stand-in for Retrofit's Converter: turns a response body into T.
+package g;
+
+import java.io.InputStream;
+
+public interface Converter<T> {
+    T convert(InputStream body) throws Exception;
+}
