@@ -10,7 +10,11 @@ public final class TestServer {
 
     public static synchronized void start() throws Exception {
         if (server == null) {
-            server = StubServer.start(8089, new File("stubs/content"));
+            try {
+                server = StubServer.start(8089, new File("stubs/content"));
+            } catch (java.net.BindException e) {
+                // Another run on this machine already serves the same folder there.
+            }
         }
     }
 }

@@ -48,14 +48,19 @@ public class BottomTabs extends Fragment {
         return v;
     }
 
-    /** Posted, so the add runs after the current message, with this fragment's view attached. */
+    /**
+     * Posted, so the add runs after the current message. A config that arrives after this
+     * fragment has left the screen inserts nothing: main_container went with its view.
+     */
     void insertFragment(Fragment fragment) {
-        handler.post(new FragmentSwapRunnable(this, fragment));
+        if (z() != null) {
+            handler.post(new FragmentSwapRunnable(this, fragment));
+        }
     }
 
-    /** time is in seconds; a config without splash info (no time) shows nothing. */
+    /** time is in seconds; no time (a config without splash info) or no host shows nothing. */
     void showSplashDialog(String time, String heading, String link, String detail, String imageLink) {
-        if (time == null || time.isEmpty()) {
+        if (c() == null || time == null || time.isEmpty()) {
             return;
         }
         View v = p().inflate(R.layout.update_page1, null);

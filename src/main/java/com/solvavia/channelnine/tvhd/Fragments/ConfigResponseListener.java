@@ -79,7 +79,7 @@ class ConfigResponseListener implements Response.Listener<String> {
             b.putString("splashButtonLink", tabs.splashButtonLink);
             b.putString("splasTextDetail", tabs.splashTextDetail);
             b.putString("splashImageLink", tabs.splashImageLink);
-            b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.c(), "feed.xml"));
+            b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.progressDialog.getContext(), "feed.xml"));
             fragment.m(b);
             tabs.insertFragment(fragment);
 

@@ -36,7 +36,7 @@ class IndividualLinkListener implements Response.Listener<String> {
         try {
             fragment.individualLinkData = gson.fromJson(response, IndividualLinkResponse.class);
             fragment.openIndividualLink(id, title, link);
-        } catch (IllegalStateException | b.d.d.D e) {
+        } catch (IllegalStateException | com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
 

@@ -15,12 +15,19 @@ import stubserver.StubServer;
 public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("start.mode", args.length > 0 ? args[0] : "app");
-        StubServer server = StubServer.start(8089, new File("stubs/content"));
+        StubServer server = null;
+        try {
+            server = StubServer.start(8089, new File("stubs/content"));
+        } catch (java.net.BindException e) {
+            System.out.println("port 8089 is taken: using the server already there");
+        }
         Result result = JUnitCore.runClasses(StartSession.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

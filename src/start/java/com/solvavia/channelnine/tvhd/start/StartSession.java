@@ -175,7 +175,7 @@ public class StartSession {
             return null;
         }
         if (view instanceof TextView && what.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))
-                || what.equals(idName(view))) {
+                || what.equals(idName(view)) || what.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -238,8 +238,8 @@ public class StartSession {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         if (text != null && text.length() > 0) {
             System.out.println("  " + text.toString().replace('\n', ' '));
-        } else if (view.hasOnClickListeners() && idName(view) != null) {
-            System.out.println("  <" + idName(view) + ">");
+        } else if (view.hasOnClickListeners() && (idName(view) != null || view.getContentDescription() != null)) {
+            System.out.println("  <" + (idName(view) != null ? idName(view) : view.getContentDescription()) + ">");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,12 @@
+// Stand-in for the support library's FragmentManager: wraps the framework one.
+package android.support.v4.app;
+
+public class FragmentManager {
+    private final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) { this.manager = manager; }
+
+    public Fragment a(String tag) { return (Fragment) manager.findFragmentByTag(tag); }
+
+    public FragmentTransaction a() { return new FragmentTransaction(manager.beginTransaction()); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the support library's AppCompatActivity: a framework Activity under the support names.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+    public FragmentManager e() { return new FragmentManager(getFragmentManager()); }
+
+    public void a(Toolbar toolbar) { setActionBar(toolbar); }
+
+    public ActionBar k() { return new ActionBar(getActionBar()); }
+
+    // As the support FragmentActivity: back pops the fragment back stack first.
+    @Override
+    public void onBackPressed() {
+        android.app.FragmentManager manager = getFragmentManager();
+        if (manager.isStateSaved() || !manager.popBackStackImmediate()) super.onBackPressed();
+    }
+}
