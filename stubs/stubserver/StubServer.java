@@ -22,6 +22,7 @@ public class StubServer {
         this.root = root.getCanonicalFile();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
     }
 
     /** Starts serving {@code root} on 127.0.0.1 at {@code port}. */

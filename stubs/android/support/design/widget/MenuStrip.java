@@ -31,7 +31,7 @@ abstract class MenuStrip extends LinearLayout {
             TextView row = new TextView(context);
             row.setText(item.getTitle());
             row.setGravity(Gravity.CENTER_VERTICAL | (orientation == HORIZONTAL ? Gravity.CENTER_HORIZONTAL : Gravity.START));
-            row.setPadding(32, 24, 32, 24);
+            row.setPadding(16, 24, 16, 24);
             row.setOnClickListener(v -> {
                 if (select(item)) item.setChecked(true);
             });

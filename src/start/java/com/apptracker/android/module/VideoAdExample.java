@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.webkit.WebViewClient;
 
 import ads.sdk.core.event.AdEventListener;
 import ads.sdk.core.event.ModuleCallback;
@@ -51,7 +52,8 @@ public class VideoAdExample {
             AppModuleActivity screen = Robolectric.buildActivity(AppModuleActivity.class, intent).setup().get();
             say("ad screen up: video " + shadowOf(module.videoView).getVideoPath());
 
-            shadowOf(module.endCardView).performSuccessfulPageLoadClientCallbacks();
+            WebViewClient page = shadowOf(module.endCardView).getWebViewClient();
+            page.onPageFinished(module.endCardView, null);
             say("page ready: playing=" + module.isPlaying());
             pump(300);
             module.pauseVideo();
@@ -66,9 +68,8 @@ public class VideoAdExample {
             module.onOrientationChanged(Configuration.ORIENTATION_PORTRAIT);
             say("rotated to portrait");
             pump(200);
-            shadowOf(module.endCardView).getWebViewClient()
-                    .shouldOverrideUrlLoading(module.endCardView, "http://127.0.0.1:8089/video/landing.html");
-            say("clicked: browser opened " + shadowOf(screen).getNextStartedActivity().getData());
+            page.shouldOverrideUrlLoading(module.endCardView, "http://127.0.0.1:8089/video/landing.html");
+            say("clicked the end card: playing=" + module.isPlaying());
             pump(200);
             module.finishAd();
             say("finished: ad screen closed=" + screen.isFinishing());

@@ -77,7 +77,7 @@ public class VideoAdModuleTest {
     }
 
     private void pageReady() {
-        shadowOf(module.endCardView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(module.endCardView).getWebViewClient().onPageFinished(module.endCardView, null);
     }
 
     @Test

@@ -74,7 +74,7 @@ public class ChannelsFragment extends Fragment {
         String url = Constant.serverUrl(context, "channels/" + SplashAddActivty.categories.get(position).getId() + ".json");
         queue.add(new FragmentTokenRequest(this, Request.Method.POST, url, response -> {
             List<Channel> channels = Arrays.asList(new Gson().fromJson(response, Channel[].class));
-            c().runOnUiThread(new ChannelsUpdateRunnable(this, channels));
+            ((android.app.Activity) context).runOnUiThread(new ChannelsUpdateRunnable(this, channels));
         }, new ChannelErrorListener(this)));
 
         channelList.setOnItemClickListener((parent, view, i, id) -> {

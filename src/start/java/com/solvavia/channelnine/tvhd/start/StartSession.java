@@ -174,7 +174,7 @@ public class StartSession {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && what.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))
+        if (view instanceof TextView && what.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())
                 || what.equals(idName(view)) || what.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
             return view;
         }

@@ -3,14 +3,17 @@ package com.solvavia.channelnine.tvhd.Fragments;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvavia.channelnine.tvhd.MainFootBall.MainScreen;
 import com.solvavia.channelnine.tvhd.MainFootBall.RssFragment;
 import com.solvavia.channelnine.tvhd.R;
+import com.solvavia.channelnine.tvhd.SplashAddActivty;
 import com.solvavia.channelnine.tvhd.TestServer;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
 
@@ -37,10 +40,17 @@ public class BottomTabsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // Drawer -> events: BottomTabs sends the config request.
-    private void openEvents() throws Exception {
+    // Splash -> main screen, its channels shown -> drawer "Events": BottomTabs sends the config request.
+    private void openEvents(boolean tokenLost) throws Exception {
         TestServer.start();
-        main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashAddActivty.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(MainScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.findViewById(R.id.channel_list) != null
+                && ((ListView) main.findViewById(R.id.channel_list)).getCount() > 0);
+        if (tokenLost) {
+            Constant.token = null;
+        }
         ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(1).performClick();
         waitFor(() -> (tabs = (BottomTabs) main.getFragmentManager().findFragmentByTag("events")) != null
                 && tabs.progressDialog != null);
@@ -56,7 +66,7 @@ public class BottomTabsTest {
 
     @Test
     public void configStoresAdLocationsShowsSplashAndInsertsEvents() throws Exception {
-        openEvents();
+        openEvents(false);
         waitFor(() -> shown() instanceof RssFragment);
         assertFalse(tabs.progressDialog.isShowing());
         assertEquals("admob", tabs.adLocations.getBannerNetwork());
@@ -68,7 +78,7 @@ public class BottomTabsTest {
 
     @Test
     public void bottomTabsSwitchContent() throws Exception {
-        openEvents();
+        openEvents(false);
         waitFor(() -> shown() instanceof RssFragment);
         Object events = shown();
         tab(2);
@@ -83,9 +93,8 @@ public class BottomTabsTest {
     @Test
     public void configFailureOnlyClosesTheProgressDialog() throws Exception {
         // Volley fails a request whose form has a null value: here the token.
-        Constant.token = null;
         try {
-            openEvents();
+            openEvents(true);
             waitFor(() -> !tabs.progressDialog.isShowing());
         } finally {
             Constant.token = "";
@@ -97,7 +106,7 @@ public class BottomTabsTest {
 
     @Test
     public void aboutRowsStartTheirIntents() throws Exception {
-        openEvents();
+        openEvents(false);
         waitFor(() -> shown() instanceof RssFragment);
         tab(2);
         waitFor(() -> shown() instanceof AboutFragment);

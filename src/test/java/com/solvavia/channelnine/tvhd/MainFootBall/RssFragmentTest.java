@@ -20,7 +20,6 @@ import com.solvavia.channelnine.tvhd.Utility.Constant;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +42,7 @@ public class RssFragmentTest {
     }
 
     // The events fragment as its creators make it, on the sample feed.
-    @Before
-    public void openFeed() throws Exception {
+    private void openFeed() throws Exception {
         TestServer.start();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RssFragment events = new RssFragment();
@@ -69,7 +67,8 @@ public class RssFragmentTest {
     }
 
     @Test
-    public void feedBecomesScoreCards() {
+    public void feedBecomesScoreCards() throws Exception {
+        openFeed();
         assertEquals(View.VISIBLE, host.findViewById(R.id.recycler_view).getVisibility());
         assertFalse(((SwipeRefreshLayout) host.findViewById(R.id.swipe_refresh)).isRefreshing());
         View card = card(0);
@@ -82,7 +81,8 @@ public class RssFragmentTest {
     }
 
     @Test
-    public void rowAndCardOpenTheItemsPage() {
+    public void rowAndCardOpenTheItemsPage() throws Exception {
+        openFeed();
         Intent row = opened(R.id.yesterday_rl);
         assertEquals(AdvancedWebview.class.getName(), row.getComponent().getClassName());
         assertEquals(MATCH1, row.getStringExtra("url"));
@@ -93,13 +93,15 @@ public class RssFragmentTest {
     }
 
     @Test
-    public void rowWithoutLinkSaysSo() {
+    public void rowWithoutLinkSaysSo() throws Exception {
+        openFeed();
         assertNull(opened(R.id.tommorow_rl));
         assertEquals("No link available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void liveTvOpensTheCategories() {
+    public void liveTvOpensTheCategories() throws Exception {
+        openFeed();
         assertEquals(MainCategory.class.getName(), opened(R.id.live_tv_rl).getComponent().getClassName());
     }
 
