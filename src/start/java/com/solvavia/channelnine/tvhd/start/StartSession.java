@@ -236,7 +236,9 @@ public class StartSession {
             return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (text != null && text.length() > 0) {
+        if (view instanceof android.webkit.WebView) {
+            System.out.println("  [web page] " + ((android.webkit.WebView) view).getUrl());
+        } else if (text != null && text.length() > 0) {
             System.out.println("  " + text.toString().replace('\n', ' '));
         } else if (view.hasOnClickListeners() && (idName(view) != null || view.getContentDescription() != null)) {
             System.out.println("  <" + (idName(view) != null ? idName(view) : view.getContentDescription()) + ">");
