@@ -244,8 +244,18 @@ public class StartSession {
             System.out.println("  <" + (idName(view) != null ? idName(view) : view.getContentDescription()) + ">");
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+            ViewGroup group = (ViewGroup) view;
+            int first = 0;
+            for (int i = 0; group instanceof android.widget.FrameLayout && i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                // A full-size child with a background hides the children below it.
+                if (child.getVisibility() == View.VISIBLE && child.getBackground() != null
+                        && child.getWidth() == group.getWidth() && child.getHeight() == group.getHeight()) {
+                    first = i;
+                }
+            }
+            for (int i = first; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
             }
         }
     }
