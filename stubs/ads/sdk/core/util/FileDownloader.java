@@ -35,8 +35,7 @@ public final class FileDownloader {
             boolean ok = false;
             file.getParentFile().mkdirs();
             try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                in.transferTo(out);
                 ok = true;
             } catch (Exception e) {
                 Logger.exception("FileDownloader", e);

@@ -2,8 +2,6 @@ package com.solvavia.channelnine.tvhd.Fragments;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,7 +67,7 @@ public class BottomTabs extends Fragment {
         ((TextView) v.findViewById(R.id.update1DetailText)).setText(detail);
         View go = v.findViewById(R.id.update1rel1);
         go.setVisibility("http://123".equalsIgnoreCase(link) ? View.GONE : View.VISIBLE);
-        go.setOnClickListener(x -> a(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        go.setOnClickListener(new SplashLinkClickListener(this, link));
         b.c.a.i_2.a(this).a(imageLink).a((ImageView) v.findViewById(R.id.imageView_1));
         dialog.show();
         Runnable dismiss = new DismissDialogRunnable(this, dialog);

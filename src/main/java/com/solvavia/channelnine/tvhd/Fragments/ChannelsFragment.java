@@ -42,9 +42,7 @@ public class ChannelsFragment extends Fragment {
     ChannelLinkResponse channelData;
     IndividualLinkResponse individualLinkData;
     OtherLinkResponse otherLinkData;
-    DialogInterface.OnClickListener exitListener = (dialog, which) -> {
-        if (which == DialogInterface.BUTTON_POSITIVE) c().finish();
-    };
+    DialogInterface.OnClickListener exitListener = new ExitClickListener(this);
     private int position;
     private Channel tapped;
     private b.g.a.a.c.i startAppAd;

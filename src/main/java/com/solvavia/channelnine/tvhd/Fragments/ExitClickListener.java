@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Only the positive button finishes the activity. Any other button just closes the dialog.
  */
 class ExitClickListener implements DialogInterface.OnClickListener{
-    final AboutFragment fragment;
+    final android.support.v4.app.Fragment fragment;
 
 
-    ExitClickListener(AboutFragment aboutFragment) {
+    ExitClickListener(android.support.v4.app.Fragment aboutFragment) {
 
         this.fragment = aboutFragment;
 

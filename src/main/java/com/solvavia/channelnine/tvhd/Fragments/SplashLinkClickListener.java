@@ -6,10 +6,10 @@ import android.view.View;
 
 /** The splash dialog's go button: opens its link. */
 class SplashLinkClickListener implements View.OnClickListener {
-    final ChannelPagerFragment fragment;
+    final android.support.v4.app.Fragment fragment;
     final String link;
 
-    SplashLinkClickListener(ChannelPagerFragment fragment, String link) {
+    SplashLinkClickListener(android.support.v4.app.Fragment fragment, String link) {
         this.fragment = fragment;
         this.link = link;
     }
