@@ -9,7 +9,7 @@ public class i {
     private final Handler main = new Handler(Looper.getMainLooper());
     private c_2 ad;
 
-    // context may be null (built in a field initializer); it is not used
+    // context is not used
     public i(Context context) {}
 
     // disableSplash

@@ -83,7 +83,7 @@ public class VideoAdModule extends BaseAdModule {
 
 	private void dispatchTrackers() {
 		ArrayList<String> data = this.adData.getRestartTrackers();
-		Logger.debug("", StringUtil.decode("") + data.toString());
+		Logger.debug("", StringUtil.decode("") + data);
 		if(data != null && data.size() > 0) {
 			for(int i=0;i<data.size();i++) {
 				try {
@@ -99,7 +99,7 @@ public class VideoAdModule extends BaseAdModule {
 		Logger.debug("", StringDecoder.decode(""));
 		if(success) {
 			ArrayList<String> data = this.adData.getFinishTrackers();
-			Logger.debug("", StringUtil.decode("") + data.toString());
+			Logger.debug("", StringUtil.decode("") + data);
 			if(data != null && data.size() > 0) {
 				for(int i=0;i<data.size();i++) {
 					try {
@@ -169,7 +169,7 @@ public class VideoAdModule extends BaseAdModule {
 		}
 
 		ArrayList<String> data = this.adData.getEndTrackers();
-		Logger.debug("", StringUtil.decode("") + data.toString());
+		Logger.debug("", StringUtil.decode("") + data);
 		if(data != null && data.size() > 0) {
 			listShown = true;
 			for(int i=0;i<data.size();i++) {
@@ -339,7 +339,7 @@ public class VideoAdModule extends BaseAdModule {
 		videoCompleted = false;
 
 		ArrayList<String> data = this.adData.getReplayTrackers();
-		Logger.debug("", StringUtil.decode("") + data.toString());
+		Logger.debug("", StringUtil.decode("") + data);
 		if(data != null && data.size() > 0) {
 			for(int i=0;i<data.size();i++) {
 				Logger.debug("", StringDecoder.decode("") + data.get(i));
@@ -362,7 +362,7 @@ public class VideoAdModule extends BaseAdModule {
 		Logger.debug("", StringDecoder.decode("") + remainingSeconds);
 
 		ArrayList<String> data = adData.getPauseTrackers();
-		Logger.debug("", StringUtil.decode("") + data.toString());
+		Logger.debug("", StringUtil.decode("") + data);
 		if(data != null && data.size() > 0) {
 			for(int i=0;i<data.size();i++) {
 				try {
@@ -379,7 +379,7 @@ public class VideoAdModule extends BaseAdModule {
 			videoView.resumePlayback();
 
 			ArrayList<String> data = adData.getResumeTrackers();
-			Logger.debug("", StringDecoder.decode("") + data.toString());
+			Logger.debug("", StringDecoder.decode("") + data);
 			if(data != null && data.size() > 0) {
 				for(int i=0;i<data.size();i++) {
 					try {
@@ -398,7 +398,7 @@ public class VideoAdModule extends BaseAdModule {
 
 	public void fireEventTrackers() {
 		ArrayList<String> data = this.adData.getClickTrackers();
-		Logger.debug("", StringDecoder.decode("") + data.toString());
+		Logger.debug("", StringDecoder.decode("") + data);
 		if(data != null && data.size() > 0) {
 			for(int i=0;i<data.size();i++) {
 				try {
@@ -490,7 +490,7 @@ public class VideoAdModule extends BaseAdModule {
 
 		if(mute) {
 			ArrayList<String> data = adData.getMuteTrackers();
-			Logger.debug("", StringDecoder.decode("") + data.toString());
+			Logger.debug("", StringDecoder.decode("") + data);
 			if(data != null && data.size() > 0) {
 
 				for(int i=0;i<data.size();i++) {
@@ -499,7 +499,7 @@ public class VideoAdModule extends BaseAdModule {
 			}
 		} else {
 			ArrayList<String> data = adData.getUnmuteTrackers();
-			Logger.debug("", StringUtil.decode("") + data.toString());
+			Logger.debug("", StringUtil.decode("") + data);
 			if(data != null && data.size() > 0) {
 
 				for(int i=0;i<data.size();i++) {
@@ -742,7 +742,8 @@ public class VideoAdModule extends BaseAdModule {
 			return false;
 		}
 		String url = new StringBuilder(StringUtil.decode("")).append(width).append(StringDecoder.decode("")).append(height).append(StringUtil.decode("")).toString();
-		this.endCardView.loadUrl(url);
+		if(this.endCardView != null)
+			this.endCardView.loadUrl(url);
 		return true;
 	}
 
@@ -922,7 +923,7 @@ public class VideoAdModule extends BaseAdModule {
 				ArrayList<String> trackers;
 				if(orientation == Configuration.ORIENTATION_PORTRAIT) {
 					trackers = this.adData.getPortraitTrackers();
-					Logger.debug("", StringUtil.decode("") + trackers.toString());
+					Logger.debug("", StringUtil.decode("") + trackers);
 					if(trackers != null && trackers.size() > 0) {
 						for(int i=0;i<trackers.size();i++) {
 							Logger.debug("", StringDecoder.decode("") + trackers.get(i));
@@ -931,7 +932,7 @@ public class VideoAdModule extends BaseAdModule {
 					}
 				} else {
 					trackers = this.adData.getLandscapeTrackers();
-					Logger.debug("", StringUtil.decode("") + trackers.toString());
+					Logger.debug("", StringUtil.decode("") + trackers);
 					if(trackers != null && trackers.size() > 0) {
 						for(int i=0;i<trackers.size();i++) {
 							Logger.debug("", StringDecoder.decode("") + trackers.get(i));

@@ -80,7 +80,11 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                }
 
 
                 break;
@@ -114,12 +118,20 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + c().getPackageName())));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + c().getPackageName())));
+                    } catch (ActivityNotFoundException noBrowser) {
+                        Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case R.id.privacyLayout:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u().getString(R.string.privacy_url))));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u().getString(R.string.privacy_url))));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
 

@@ -31,13 +31,14 @@ class IndividualLinkListener implements Response.Listener<String> {
         Log.d(VolleyLog.TAG, "response Individual Link : " + response);
 
         Gson gson = new GsonBuilder().create();
-        // A parse failure leaves individualLinkData as it was and does not open the link. The
-        // catch also covers openIndividualLink.
+        // A parse failure leaves individualLinkData as it was, does not open the link and closes
+        // the progress dialog. The catch also covers openIndividualLink.
         try {
             fragment.individualLinkData = gson.fromJson(response, IndividualLinkResponse.class);
             fragment.openIndividualLink(id, title, link);
         } catch (IllegalStateException | com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
+            fragment.progressDialog.dismiss();
         }
 
 

@@ -50,10 +50,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     SwipeRefreshLayout mSwRefresh;
     private LinearLayout startAppContainer;
     /**
-     * Built in a field initializer, so c() is called when the fragment object is constructed,
-     * before any lifecycle callback.
+     * Built in create-view, once c() is the host activity.
      */
-    b.g.a.a.c.i startAppAd = new b.g.a.a.c.i(c());
+    b.g.a.a.c.i startAppAd;
     private b.b.a.b.c_2 appTrackerListener = new RssTrackerListener(this);
 
     TextView first_tv, middle_tv, last_tv;
@@ -203,7 +202,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         switch (view.getId()) {
             case R.id.yesterday_rl:
 
-                if (items.get(0).b() != null){
+                if (items != null && items.size() > 0 && items.get(0).b() != null){
                     Intent intent1 = new Intent(c(), AdvancedWebview.class);
                     intent1.putExtra("url", items.get(0).b());
                     a(intent1);
@@ -213,7 +212,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 break;
             case R.id.today_rl:
 
-                if (items.get(1).b() != null){
+                if (items != null && items.size() > 1 && items.get(1).b() != null){
                     Intent intent2 = new Intent(c(), AdvancedWebview.class);
                     intent2.putExtra("url", items.get(1).b());
                     a(intent2);
@@ -223,7 +222,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 break;
             case R.id.tommorow_rl:
 
-                if (items.get(2).b() != null){
+                if (items != null && items.size() > 2 && items.get(2).b() != null){
                     Intent intent3 = new Intent(c(), AdvancedWebview.class);
                     intent3.putExtra("url", items.get(2).b());
                     a(intent3);
@@ -268,6 +267,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         facebookBanner = new com.facebook.ads.h(context, context.getResources().getString(2131624008), com.facebook.ads.e_2.c);
         facebookInterstitial = new com.facebook.ads.l(context, context.getResources().getString(2131624009));
         startAppContainer = (LinearLayout) layout.findViewById(2131296534);
+        startAppAd = new b.g.a.a.c.i(c());
         startAppAd.a(new StartAppLoadListener(this));
         adSettings = new AdNetworkSettings(c());
         admobInterstitial = createAdmobInterstitial();

@@ -87,14 +87,15 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
         final d.a.a.c_2 item = items.get(position);
 
         holder.a(false);
-        // Expects "<team><score>-<score><team>" with at least one '-'. Example: "Arsenal 2 - 1
+        // Expects "<team><score>-<score><team>" and splits at the first '-' after a digit or space,
+        // so a '-' inside a team name stays. Example: "Arsenal 2 - 1
         // Chelsea" gives scores "2" and "1" and team texts "Arsenal " and " Chelsea". Only one
         // character is taken per score, so a left score of 10 shows as "0".
         if (!item.c().isEmpty())
         {
             // Access a card's components here.
             String score =  item.c();
-            String[] scoreCount = score.split("-");
+            String[] scoreCount = score.split("(?<=[\\d\\s])-", 2);
             String firstScore = scoreCount[0].trim();
             firstScore = firstScore.substring(firstScore.length() - 1);
             String secondScore = scoreCount[1].trim();
@@ -102,6 +103,9 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
             holder.tvFirstTeamScore.setText(firstScore);
             holder.tvSecondTeamScore.setText(secondScore);
             holder.cardView.setVisibility(View.VISIBLE);
+            // A card collapsed for an empty item before gets its size back.
+            if (holder.cardView.getLayoutParams().height == 0)
+                holder.cardView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
             holder.tvFirstTeam.setText(removeLastChar(scoreCount[0].trim()));
             holder.tvSecondTeam.setText(dropFirstChar(scoreCount[1].trim()));

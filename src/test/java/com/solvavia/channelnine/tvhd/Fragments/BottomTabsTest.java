@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabsTest {
@@ -121,5 +122,8 @@ public class BottomTabsTest {
         main.findViewById(R.id.emailLayout).performClick();
         Intent mail = host.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[] {"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        shadowOf(main.getApplication()).checkActivities(true); // no browser
+        main.findViewById(R.id.websiteLayout).performClick();
+        assertEquals("No browser installed.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvavia.channelnine.tvhd.MainCategoryData.MainCategory;
@@ -18,6 +19,7 @@ import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.TestServer;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -44,13 +46,17 @@ public class RssFragmentTest {
     // The events fragment as its creators make it, on the sample feed.
     private void openFeed() throws Exception {
         TestServer.start();
+        addEvents("feed.xml");
+        waitFor(() -> host.findViewById(R.id.recycler_view) != null && card(2) != null);
+    }
+
+    private void addEvents(String feed) {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RssFragment events = new RssFragment();
         Bundle args = new Bundle();
-        args.putString("FEED", Constant.serverUrl(host, "feed.xml"));
+        args.putString("FEED", Constant.serverUrl(host, feed));
         events.m(args);
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, events).commit();
-        waitFor(() -> host.findViewById(R.id.recycler_view) != null && card(2) != null);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, events).commitNow();
     }
 
     private View card(int i) {
@@ -97,6 +103,28 @@ public class RssFragmentTest {
         openFeed();
         assertNull(opened(R.id.tommorow_rl));
         assertEquals("No link available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rowBeforeTheFeedSaysNoLink() {
+        addEvents("none.xml");
+        assertNull(opened(R.id.today_rl));
+        assertEquals("No link available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reusedCardKeepsHyphenatedNamesAndItsSize() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RssItemsAdapter adapter = new RssItemsAdapter(host);
+        RssItemsAdapter.ViewHolder holder = adapter.b(new LinearLayout(host), 0);
+        adapter.setItems(Arrays.asList(new d.a.a.c_2("", null, null), new d.a.a.c_2("Saint-Etienne 3 - 1 Paris Saint-Germain", null, null)));
+        adapter.b(holder, 0);
+        adapter.b(holder, 1);
+        assertNotEquals(0, holder.cardView.getLayoutParams().height);
+        assertEquals("Saint-Etienne", text(holder.b, R.id.tvFirstTeam));
+        assertEquals("3", text(holder.b, R.id.tvFirstTeamScore));
+        assertEquals("1", text(holder.b, R.id.tvSecondTeamScore));
+        assertEquals("Paris Saint-Germain", text(holder.b, R.id.tvSecondTeam));
     }
 
     @Test
