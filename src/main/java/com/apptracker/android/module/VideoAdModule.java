@@ -76,8 +76,8 @@ public class VideoAdModule extends BaseAdModule {
 	private int adHeight;
 	private int adWidth;
 
-	public VideoAdModule(Context context, ModuleCallback _callback) {
-		this.callback = _callback;
+	public VideoAdModule(Context context, ModuleCallback callback) {
+		this.callback = callback;
 	}
 
 

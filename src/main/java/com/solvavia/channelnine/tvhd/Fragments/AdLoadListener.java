@@ -7,9 +7,9 @@ class AdLoadListener implements b.g.a.a.c.b.b_2 {
     final ChannelsFragment fragment;
 
 
-    AdLoadListener(ChannelsFragment aFragment) {
+    AdLoadListener(ChannelsFragment fragment) {
 
-        this.fragment = aFragment;
+        this.fragment = fragment;
 
     }
 

@@ -8,15 +8,15 @@ import android.view.View;
  * Closes the dialog and cancels its pending timed dismiss.
  */
 class DialogDismissClickListener implements View.OnClickListener {
-    final android.support.v4.app.Fragment tabs;
+    final android.support.v4.app.Fragment fragment;
     final AlertDialog dialog;
     final Handler handler;
     final Runnable callback;
 
 
-    DialogDismissClickListener(android.support.v4.app.Fragment tabs, AlertDialog alertDialog, Handler handler, Runnable runnable) {
+    DialogDismissClickListener(android.support.v4.app.Fragment fragment, AlertDialog alertDialog, Handler handler, Runnable runnable) {
 
-        this.tabs = tabs;
+        this.fragment = fragment;
         this.dialog = alertDialog;
         this.handler = handler;
         this.callback = runnable;

@@ -6,12 +6,12 @@ import android.app.AlertDialog;
  * Closes the splash dialog when its timer fires.
  */
 class DismissDialogRunnable implements Runnable{
-    final android.support.v4.app.Fragment tabs;
+    final android.support.v4.app.Fragment fragment;
     final AlertDialog dialog;
 
-    DismissDialogRunnable(android.support.v4.app.Fragment tabs, AlertDialog alertDialog) {
+    DismissDialogRunnable(android.support.v4.app.Fragment fragment, AlertDialog alertDialog) {
 
-        this.tabs = tabs;
+        this.fragment = fragment;
         this.dialog = alertDialog;
 
     }

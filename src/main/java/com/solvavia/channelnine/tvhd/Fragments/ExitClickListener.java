@@ -9,9 +9,9 @@ class ExitClickListener implements DialogInterface.OnClickListener{
     final android.support.v4.app.Fragment fragment;
 
 
-    ExitClickListener(android.support.v4.app.Fragment aboutFragment) {
+    ExitClickListener(android.support.v4.app.Fragment fragment) {
 
-        this.fragment = aboutFragment;
+        this.fragment = fragment;
 
     }
 

@@ -14,9 +14,9 @@ class FragmentTokenRequest extends StringRequest {
     final ChannelsFragment fragment;
 
 
-    FragmentTokenRequest(ChannelsFragment aFragment, int get, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(get, s, stringListener, errorListener);
-        this.fragment = aFragment;
+    FragmentTokenRequest(ChannelsFragment fragment, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
+        this.fragment = fragment;
     }
 
     @Override

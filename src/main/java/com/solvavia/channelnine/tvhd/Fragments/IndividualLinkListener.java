@@ -19,8 +19,8 @@ class IndividualLinkListener implements Response.Listener<String> {
     final String link;
 
 
-    IndividualLinkListener(ChannelsFragment aFragment, String id, String title, String link) {
-        this.fragment = aFragment;
+    IndividualLinkListener(ChannelsFragment fragment, String id, String title, String link) {
+        this.fragment = fragment;
         this.id = id;
         this.title = title;
         this.link = link;

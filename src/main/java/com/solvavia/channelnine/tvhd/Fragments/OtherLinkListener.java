@@ -15,9 +15,9 @@ class OtherLinkListener implements Response.Listener<String> {
     final ChannelsFragment fragment;
 
 
-    OtherLinkListener(ChannelsFragment aFragment) {
+    OtherLinkListener(ChannelsFragment fragment) {
 
-        this.fragment = aFragment;
+        this.fragment = fragment;
 
     }
 

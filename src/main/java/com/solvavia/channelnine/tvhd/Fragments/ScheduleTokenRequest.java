@@ -14,8 +14,8 @@ class ScheduleTokenRequest extends StringRequest{
     final ChannelsFragment fragment;
 
 
-    ScheduleTokenRequest(ChannelsFragment fragment, int get, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(get, s, stringListener, errorListener);
+    ScheduleTokenRequest(ChannelsFragment fragment, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
         this.fragment = fragment;
     }
 

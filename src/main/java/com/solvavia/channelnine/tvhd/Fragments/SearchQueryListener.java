@@ -17,8 +17,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
-        Log.i("onQueryTextSubmit", newText);
+    public boolean onQueryTextSubmit(String query) {
+        Log.i("onQueryTextSubmit", query);
 
         // true tells SearchView the query was handled, so no default action runs.
         return true;

@@ -14,8 +14,8 @@ class TokenStringRequest extends StringRequest {
     final BottomTabs tabs;
 
 
-    TokenStringRequest(BottomTabs tabs, int get, String s, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
-        super(get, s, stringListener, errorListener);
+    TokenStringRequest(BottomTabs tabs, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
 
         this.tabs = tabs;
 
