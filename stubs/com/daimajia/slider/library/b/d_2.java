@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 public abstract class d_2 {
     public interface OnSliderClickListener {
@@ -64,7 +64,7 @@ public abstract class d_2 {
     // Loads the image into image and reports taps on page to the click listener.
     protected void bind(View page, ImageView image) {
         image.setScaleType(scaleType.type);
-        i_2.a(context).a(url).a(image);
+        Glide.with(context).load(url).into(image);
         page.setOnClickListener(v -> {
             if (listener != null) listener.a(this);
         });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
@@ -68,7 +69,7 @@ public class BottomTabs extends Fragment {
         View go = v.findViewById(R.id.update1rel1);
         go.setVisibility("http://123".equalsIgnoreCase(link) ? View.GONE : View.VISIBLE);
         go.setOnClickListener(new SplashLinkClickListener(this, link));
-        b.c.a.i_2.a(this).a(imageLink).a((ImageView) v.findViewById(R.id.imageView_1));
+        Glide.with(this).load(imageLink).into((ImageView) v.findViewById(R.id.imageView_1));
         dialog.show();
         Runnable dismiss = new DismissDialogRunnable(this, dialog);
         v.findViewById(R.id.close_splash).setOnClickListener(new DialogDismissClickListener(this, dialog, handler, dismiss));

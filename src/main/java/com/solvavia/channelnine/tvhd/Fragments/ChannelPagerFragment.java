@@ -16,7 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.SplashAddActivty;
@@ -183,9 +184,9 @@ public class ChannelPagerFragment extends Fragment {
         // The close listener gets the same handler and runnable that are posted below.
         close.setOnClickListener(new DialogDismissClickListener(this, alertDialog, handler, r));
 
-        b.c.a.d_2 request = i_2.a(ChannelPagerFragment.this).a(imageLink);
-        request.g_4();
-        request.a(imageView);
+        RequestBuilder request = Glide.with(ChannelPagerFragment.this).load(imageLink);
+        request.centerCrop();
+        request.into(imageView);
 
         // Posted after show(), so the countdown starts once the dialog is visible.
         handler.postDelayed(r, splashTime);

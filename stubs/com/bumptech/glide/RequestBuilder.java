@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestBuilder: g_4() center-crops; a(view) downloads the image on a worker
-// thread and sets the decoded bitmap on the main looper (Glide's into).
-package b.c.a;
+// Stand-in for Glide's RequestBuilder: centerCrop() center-crops; into(view) downloads the image on a worker
+// thread and sets the decoded bitmap on the main looper.
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,20 +12,20 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class d_2 {
+public class RequestBuilder {
     private final String url;
     private boolean centerCrop;
 
-    d_2(String url) {
+    RequestBuilder(String url) {
         this.url = url;
     }
 
-    public d_2 g_4() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
