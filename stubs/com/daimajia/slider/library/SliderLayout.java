@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.daimajia.slider.library.Tricks.f_2;
-import com.daimajia.slider.library.a.b_2;
-import com.daimajia.slider.library.b.d_2;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class SliderLayout extends FrameLayout {
     private final Runnable next = this::next;
     private final List<View> pages = new ArrayList<>();
     private final TextView indicator;
-    private f_2.OnPageChangeListener listener;
-    private b_2 animation;
+    private ViewPagerEx.OnPageChangeListener listener;
+    private DescriptionAnimation animation;
     private long duration = 4000;
     private boolean cycling = true;
     private int current;
@@ -51,7 +51,7 @@ public class SliderLayout extends FrameLayout {
         setPresetIndicator(PresetIndicators.Center_Bottom);
     }
 
-    public void a(d_2 slide) {
+    public void addSlider(BaseSliderView slide) {
         View page = slide.getView();
         page.setVisibility(pages.isEmpty() ? VISIBLE : GONE);
         addView(page, pages.size());
@@ -69,7 +69,7 @@ public class SliderLayout extends FrameLayout {
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, preset.gravity));
     }
 
-    public void setCustomAnimation(b_2 animation) {
+    public void setCustomAnimation(DescriptionAnimation animation) {
         this.animation = animation;
     }
 
@@ -78,12 +78,11 @@ public class SliderLayout extends FrameLayout {
         schedule();
     }
 
-    public void a(f_2.OnPageChangeListener listener) {
+    public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
-    // Stops cycling (stopAutoCycle).
-    public void b() {
+    public void stopAutoCycle() {
         cycling = false;
         schedule();
     }
@@ -101,9 +100,9 @@ public class SliderLayout extends FrameLayout {
         if (animation != null) animation.onShow(page);
         showIndicator();
         if (listener != null) {
-            listener.a(current, 0f, 0);
-            listener.a(current);
-            listener.b(0);
+            listener.onPageScrolled(current, 0f, 0);
+            listener.onPageSelected(current);
+            listener.onPageScrollStateChanged(0);
         }
         schedule();
     }

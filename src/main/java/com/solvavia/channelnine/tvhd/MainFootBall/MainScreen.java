@@ -10,7 +10,11 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.solvavia.channelnine.tvhd.Fragments.ChannelPagerFragment;
 import com.solvavia.channelnine.tvhd.SplashAddActivty;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
@@ -23,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-public class MainScreen extends AppCompatActivity implements com.daimajia.slider.library.b.d_2.OnSliderClickListener, com.daimajia.slider.library.Tricks.f_2.OnPageChangeListener
+public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener
 {
     /**
      * Static, so the selected drawer position and fragment tag are shared by all instances and
@@ -193,20 +197,20 @@ public class MainScreen extends AppCompatActivity implements com.daimajia.slider
             url_maps.put(SplashAddActivty.splashItems.get(i).getHeading(), SplashAddActivty.splashItems.get(i).getImageLink());
         }
         for (String name : url_maps.keySet()) {
-            com.daimajia.slider.library.b.d_2 textSliderView = new com.daimajia.slider.library.b.e_2(this);
-            textSliderView.a(name);
-            textSliderView.b((String) url_maps.get(name));
-            textSliderView.a(com.daimajia.slider.library.b.d_2.ScaleType.Fit);
-            textSliderView.a(this);
-            textSliderView.a(new Bundle());
-            textSliderView.a().putString("extra", name);
-            sliderLayout.a(textSliderView);
+            BaseSliderView textSliderView = new TextSliderView(this);
+            textSliderView.description(name);
+            textSliderView.image(url_maps.get(name));
+            textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+            textSliderView.setOnSliderClickListener(this);
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
+            sliderLayout.addSlider(textSliderView);
         }
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
         sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        sliderLayout.setCustomAnimation(new DescriptionAnimation());
         sliderLayout.setDuration(4000);
-        sliderLayout.a(this);
+        sliderLayout.addOnPageChangeListener(this);
         // Only a fresh start resets to home and shows its fragment; on recreation the static
         // position and tag are kept.
         if (savedInstanceState == null) {
@@ -218,27 +222,27 @@ public class MainScreen extends AppCompatActivity implements com.daimajia.slider
 
     @Override
     public void onStop() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 
     @Override
-    public void a(int position){
+    public void onPageSelected(int position){
 
     }
 
     @Override
-    public void b(int position){
+    public void onPageScrollStateChanged(int position){
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels){
+    public void onPageScrolled(int position, float offset, int offsetPixels){
 
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.d_2 slider){
+    public void onSliderClick(BaseSliderView slider){
 
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the slider library's BaseSliderView: a slide's description, image URL, scale type,
 // click listener and bundle; the image is loaded through the Glide stand-in.
-package com.daimajia.slider.library.b;
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public abstract class d_2 {
+public abstract class BaseSliderView {
     public interface OnSliderClickListener {
-        void a(d_2 slider);
+        void onSliderClick(BaseSliderView slider);
     }
 
     public enum ScaleType {
@@ -31,31 +31,31 @@ public abstract class d_2 {
     private OnSliderClickListener listener;
     private Bundle bundle;
 
-    protected d_2(Context context) {
+    protected BaseSliderView(Context context) {
         this.context = context;
     }
 
-    public void a(String description) {
+    public void description(String description) {
         this.description = description;
     }
 
-    public void b(String url) {
+    public void image(String url) {
         this.url = url;
     }
 
-    public void a(ScaleType scaleType) {
+    public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
     }
 
-    public void a(OnSliderClickListener listener) {
+    public void setOnSliderClickListener(OnSliderClickListener listener) {
         this.listener = listener;
     }
 
-    public void a(Bundle bundle) {
+    public void bundle(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public Bundle a() {
+    public Bundle getBundle() {
         return bundle;
     }
 
@@ -66,7 +66,7 @@ public abstract class d_2 {
         image.setScaleType(scaleType.type);
         Glide.with(context).load(url).into(image);
         page.setOnClickListener(v -> {
-            if (listener != null) listener.a(this);
+            if (listener != null) listener.onSliderClick(this);
         });
     }
 }
