@@ -6,7 +6,7 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
-    public static Unbinder a(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         Class<?> c = target.getClass();
         try {
             return (Unbinder) Class.forName(c.getName() + "_ViewBinding", true, c.getClassLoader())

@@ -257,7 +257,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // mRecyclerView, mSwRefresh and the row views are assigned by RssFragment_ViewBinding, not
         // in this class. They must be bound from this layout before the adapter and listeners
         // below use them.
-        ButterKnife.a(this, layout);
+        ButterKnife.bind(this, layout);
 
         admobContainer = (LinearLayout) layout.findViewById(2131296304);
         facebookContainer = (LinearLayout) layout.findViewById(2131296397);

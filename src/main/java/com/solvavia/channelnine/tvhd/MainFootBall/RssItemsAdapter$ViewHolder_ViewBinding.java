@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -19,13 +20,13 @@ public class RssItemsAdapter$ViewHolder_ViewBinding<T extends RssItemsAdapter.Vi
     public RssItemsAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvFirstTeam = butterknife.a.a_2.b(source, 2131296572, "field 'tvFirstTeam'", AutofitTextView.class);
-        target.tvFirstTeamScore = butterknife.a.a_2.b(source, 2131296573, "field 'tvFirstTeamScore'", TextView.class);
-        target.tvSecondTeam = butterknife.a.a_2.b(source, 2131296577, "field 'tvSecondTeam'", AutofitTextView.class);
-        target.tvSecondTeamScore = butterknife.a.a_2.b(source, 2131296578, "field 'tvSecondTeamScore'", TextView.class);
-        target.textPubDate = butterknife.a.a_2.b(source, 2131296576, "field 'textPubDate'", TextView.class);
+        target.tvFirstTeam = Utils.findRequiredViewAsType(source, 2131296572, "field 'tvFirstTeam'", AutofitTextView.class);
+        target.tvFirstTeamScore = Utils.findRequiredViewAsType(source, 2131296573, "field 'tvFirstTeamScore'", TextView.class);
+        target.tvSecondTeam = Utils.findRequiredViewAsType(source, 2131296577, "field 'tvSecondTeam'", AutofitTextView.class);
+        target.tvSecondTeamScore = Utils.findRequiredViewAsType(source, 2131296578, "field 'tvSecondTeamScore'", TextView.class);
+        target.textPubDate = Utils.findRequiredViewAsType(source, 2131296576, "field 'textPubDate'", TextView.class);
         // The adapter hides and collapses cardView for items with no score text.
-        target.cardView = butterknife.a.a_2.b(source, 2131296323, "field 'cardView'", CardView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, 2131296323, "field 'cardView'", CardView.class);
         
     }
 }

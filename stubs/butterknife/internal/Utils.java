@@ -1,10 +1,10 @@
 // Stand-in for ButterKnife's Utils: finds a required view of the given type.
-package butterknife.a;
+package butterknife.internal;
 
 import android.view.View;
 
-public final class a_2 {
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
+public final class Utils {
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
         View view = source.findViewById(id);
         if (view == null) {
             throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
