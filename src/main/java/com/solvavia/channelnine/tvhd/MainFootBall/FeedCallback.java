@@ -2,8 +2,12 @@ package com.solvavia.channelnine.tvhd.MainFootBall;
 
 import com.solvavia.channelnine.tvhd.Utility.Constant;
 
+import me.toptas.rssconverter.RssFeed;
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /** Shows the parsed feed as score cards; a failure only stops the spinner and says so. */
-class FeedCallback implements g.Callback<d.a.a.RssFeed> {
+class FeedCallback implements Callback<RssFeed> {
     final RssFragment fragment;
 
     FeedCallback(RssFragment fragment) {
@@ -11,14 +15,14 @@ class FeedCallback implements g.Callback<d.a.a.RssFeed> {
     }
 
     @Override
-    public void onResponse(g.Call<d.a.a.RssFeed> call, d.a.a.RssFeed feed) {
+    public void onResponse(Call<RssFeed> call, RssFeed feed) {
         fragment.items = feed.getItems();
         fragment.showItems();
         fragment.stopRefreshing();
     }
 
     @Override
-    public void onFailure(g.Call<d.a.a.RssFeed> call, Throwable t) {
+    public void onFailure(Call<RssFeed> call, Throwable t) {
         fragment.stopRefreshing();
         Constant.showMessage(fragment.context, "Could not load the events");
     }

@@ -25,9 +25,11 @@ import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
 import com.startapp.android.publish.ads.banner.Banner;
 
-import g.w;
-
 import java.util.List;
+
+import me.toptas.rssconverter.RssConverterFactory;
+import me.toptas.rssconverter.RssItem;
+import retrofit2.Retrofit;
 
 /**
  * Match list fragment with a banner and an interstitial from whichever ad network
@@ -45,7 +47,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     com.facebook.ads.l facebookInterstitial;
     private com.facebook.ads.h facebookBanner;
     private LinearLayout facebookContainer;
-    List<d.a.a.c_2> items;
+    List<RssItem> items;
     RecyclerView mRecyclerView;
     SwipeRefreshLayout mSwRefresh;
     private LinearLayout startAppContainer;
@@ -88,15 +90,15 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      * already read the "FEED" argument.
      */
     private void loadFeed() {
-        w.Builder builder = new w.Builder()
-                .a("https://github.com")
-                .a(d.a.a.a_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://github.com")
+                .addConverterFactory(RssConverterFactory.create());
 
-        final w retrofit = builder.a();
+        final Retrofit retrofit = builder.build();
         startRefreshing();
-        retrofit.a(RssService.class)
-                .a(feedUrl)
-                .a(new FeedCallback(this));
+        retrofit.create(RssService.class)
+                .getRss(feedUrl)
+                .enqueue(new FeedCallback(this));
     }
 
     private void loadAdmobRequest() {
@@ -191,9 +193,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public void onItemClick(d.a.a.c_2 item) {
+    public void onItemClick(RssItem item) {
         Intent intent = new Intent(c(), AdvancedWebview.class);
-        intent.putExtra("url", item.b());
+        intent.putExtra("url", item.getLink());
         a(intent);
     }
 
@@ -202,9 +204,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         switch (view.getId()) {
             case R.id.yesterday_rl:
 
-                if (items != null && items.size() > 0 && items.get(0).b() != null){
+                if (items != null && items.size() > 0 && items.get(0).getLink() != null){
                     Intent intent1 = new Intent(c(), AdvancedWebview.class);
-                    intent1.putExtra("url", items.get(0).b());
+                    intent1.putExtra("url", items.get(0).getLink());
                     a(intent1);
                 }else {
                     Constant.showMessage(c(), "No link available");
@@ -212,9 +214,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 break;
             case R.id.today_rl:
 
-                if (items != null && items.size() > 1 && items.get(1).b() != null){
+                if (items != null && items.size() > 1 && items.get(1).getLink() != null){
                     Intent intent2 = new Intent(c(), AdvancedWebview.class);
-                    intent2.putExtra("url", items.get(1).b());
+                    intent2.putExtra("url", items.get(1).getLink());
                     a(intent2);
                 }else {
                     Constant.showMessage(c(), "No link available");
@@ -222,9 +224,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 break;
             case R.id.tommorow_rl:
 
-                if (items != null && items.size() > 2 && items.get(2).b() != null){
+                if (items != null && items.size() > 2 && items.get(2).getLink() != null){
                     Intent intent3 = new Intent(c(), AdvancedWebview.class);
-                    intent3.putExtra("url", items.get(2).b());
+                    intent3.putExtra("url", items.get(2).getLink());
                     a(intent3);
                 }else {
                     Constant.showMessage(c(), "No link available");

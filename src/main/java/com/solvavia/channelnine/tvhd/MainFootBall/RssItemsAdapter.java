@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
+import me.toptas.rssconverter.RssItem;
 
 /**
  * Shows one score card per feed item and reports taps to the listener.
@@ -21,12 +22,12 @@ import me.grantland.widget.AutofitTextView;
 class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
     private final Context context;
 
-    private final List<d.a.a.c_2> items = new ArrayList<>();
+    private final List<RssItem> items = new ArrayList<>();
 
     OnItemClickListener listener;
 
     interface OnItemClickListener {
-        void onItemClick(d.a.a.c_2 item);
+        void onItemClick(RssItem item);
     }
 
     void setOnItemClickListener(OnItemClickListener listener) {
@@ -41,7 +42,7 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
      * Replaces the contents rather than appending. The adapter keeps its own list, so later
      * changes to the caller's list are not seen.
      */
-    void setItems(List<d.a.a.c_2> items) {
+    void setItems(List<RssItem> items) {
         this.items.clear();
         this.items.addAll(items);
     }
@@ -84,17 +85,17 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
         // Skips positions past the current list.
         if (items.size() <= position) return;
 
-        final d.a.a.c_2 item = items.get(position);
+        final RssItem item = items.get(position);
 
         holder.a(false);
         // Expects "<team><score>-<score><team>" and splits at the first '-' after a digit or space,
         // so a '-' inside a team name stays. Example: "Arsenal 2 - 1
         // Chelsea" gives scores "2" and "1" and team texts "Arsenal " and " Chelsea". Only one
         // character is taken per score, so a left score of 10 shows as "0".
-        if (!item.c().isEmpty())
+        if (!item.getTitle().isEmpty())
         {
             // Access a card's components here.
-            String score =  item.c();
+            String score =  item.getTitle();
             String[] scoreCount = score.split("(?<=[\\d\\s])-", 2);
             String firstScore = scoreCount[0].trim();
             firstScore = firstScore.substring(firstScore.length() - 1);
@@ -110,7 +111,7 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
             holder.tvFirstTeam.setText(removeLastChar(scoreCount[0].trim()));
             holder.tvSecondTeam.setText(dropFirstChar(scoreCount[1].trim()));
 
-            holder.textPubDate.setText(item.a());
+            holder.textPubDate.setText(item.getPublishDate());
         }else{
             holder.cardView.setVisibility(View.GONE);
             // Zero-size layout params collapse the row, so an empty card leaves no gap.

@@ -1,6 +1,9 @@
 package com.solvavia.channelnine.tvhd.MainFootBall;
 
+import me.toptas.rssconverter.RssFeed;
+import retrofit2.Call;
+
 /** The feed request: the argument is the feed's URL. */
 interface RssService {
-    g.Call<d.a.a.RssFeed> a(String url);
+    Call<RssFeed> getRss(String url);
 }

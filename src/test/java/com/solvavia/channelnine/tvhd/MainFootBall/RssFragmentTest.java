@@ -22,6 +22,8 @@ import com.solvavia.channelnine.tvhd.Utility.Constant;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import me.toptas.rssconverter.RssItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,7 +119,7 @@ public class RssFragmentTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RssItemsAdapter adapter = new RssItemsAdapter(host);
         RssItemsAdapter.ViewHolder holder = adapter.b(new LinearLayout(host), 0);
-        adapter.setItems(Arrays.asList(new d.a.a.c_2("", null, null), new d.a.a.c_2("Saint-Etienne 3 - 1 Paris Saint-Germain", null, null)));
+        adapter.setItems(Arrays.asList(new RssItem("", null, null), new RssItem("Saint-Etienne 3 - 1 Paris Saint-Germain", null, null)));
         adapter.b(holder, 0);
         adapter.b(holder, 1);
         assertNotEquals(0, holder.cardView.getLayoutParams().height);

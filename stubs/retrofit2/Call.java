@@ -1,7 +1,7 @@
-// Stand-in for Retrofit's Call: a(callback) fetches the URL (resolved against the base URL) on a
-// worker thread, converts the body and reports on the main looper. IO errors, non-2xx statuses
-// and converter errors go to onFailure.
-package g;
+// Stand-in for Retrofit's Call: enqueue(callback) fetches the URL (resolved against the base URL)
+// on a worker thread, converts the body and reports on the main looper. IO errors, non-2xx
+// statuses and converter errors go to onFailure.
+package retrofit2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +21,7 @@ public class Call<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public void a(Callback<T> callback) {
+    public void enqueue(Callback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (InputStream in = new URL(new URL(baseUrl), url).openStream()) {

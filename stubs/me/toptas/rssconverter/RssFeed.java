@@ -1,16 +1,16 @@
 // Stand-in for the RSS converter library's feed: its items in document order.
-package d.a.a;
+package me.toptas.rssconverter;
 
 import java.util.List;
 
 public class RssFeed {
-    private final List<c_2> items;
+    private final List<RssItem> items;
 
-    public RssFeed(List<c_2> items) {
+    public RssFeed(List<RssItem> items) {
         this.items = items;
     }
 
-    public List<c_2> getItems() {
+    public List<RssItem> getItems() {
         return items;
     }
 }

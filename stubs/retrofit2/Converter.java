@@ -1,5 +1,5 @@
 // Stand-in for Retrofit's Converter: turns a response body into T.
-package g;
+package retrofit2;
 
 import java.io.InputStream;
 

@@ -1,20 +1,20 @@
-// Stand-in for Retrofit (g.w): a base URL and a body converter; a(Class) makes the service
+// Stand-in for Retrofit: a base URL and a body converter; create(Class) makes the service
 // interface as a java.lang.reflect.Proxy whose every method takes the URL as its first argument.
-package g;
+package retrofit2;
 
 import java.lang.reflect.Proxy;
 
-public class w {
+public class Retrofit {
     private final String baseUrl;
     private final Converter<?> converter;
 
-    w(String baseUrl, Converter<?> converter) {
+    Retrofit(String baseUrl, Converter<?> converter) {
         this.baseUrl = baseUrl;
         this.converter = converter;
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T a(Class<T> service) {
+    public <T> T create(Class<T> service) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> new Call<>(baseUrl, (String) args[0], converter));
     }
@@ -23,18 +23,18 @@ public class w {
         private String baseUrl;
         private Converter<?> converter;
 
-        public Builder a(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public Builder a(Converter<?> converter) {
+        public Builder addConverterFactory(Converter<?> converter) {
             this.converter = converter;
             return this;
         }
 
-        public w a() {
-            return new w(baseUrl, converter);
+        public Retrofit build() {
+            return new Retrofit(baseUrl, converter);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Retrofit's Callback: both methods run on the main looper.
-package g;
+package retrofit2;
 
 public interface Callback<T> {
     void onResponse(Call<T> call, T body);

@@ -1,6 +1,6 @@
 // Stand-in for the RSS converter factory of a Retrofit RSS converter library: parses an RSS
 // document's <item>s (title, link, pubDate) with the JDK's DOM parser.
-package d.a.a;
+package me.toptas.rssconverter;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -11,19 +11,19 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-public class a_2 implements g.Converter<RssFeed> {
-    public static a_2 a() {
-        return new a_2();
+public class RssConverterFactory implements retrofit2.Converter<RssFeed> {
+    public static RssConverterFactory create() {
+        return new RssConverterFactory();
     }
 
     @Override
     public RssFeed convert(InputStream body) throws Exception {
         NodeList nodes = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(body)
                 .getElementsByTagName("item");
-        List<c_2> items = new ArrayList<>();
+        List<RssItem> items = new ArrayList<>();
         for (int i = 0; i < nodes.getLength(); i++) {
             Element item = (Element) nodes.item(i);
-            items.add(new c_2(text(item, "title"), text(item, "link"), text(item, "pubDate")));
+            items.add(new RssItem(text(item, "title"), text(item, "link"), text(item, "pubDate")));
         }
         return new RssFeed(items);
     }
