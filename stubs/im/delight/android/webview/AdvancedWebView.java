@@ -13,16 +13,17 @@ import android.webkit.WebViewClient;
 
 public class AdvancedWebView extends WebView {
     public interface Listener {
-        void a(String url, Bitmap favicon); // page started
+        void onPageStarted(String url, Bitmap favicon);
 
-        void a(String url); // page finished
+        void onPageFinished(String url);
 
-        void a(int errorCode, String description, String failingUrl); // page error
+        void onPageError(int errorCode, String description, String failingUrl);
 
-        void a(String url, String suggestedFilename, String mimeType, long contentLength,
-               String contentDisposition, String userAgent); // download requested
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+               String contentDisposition, String userAgent);
 
-        void b(String url); // external page (only with permitted hostnames, which nothing sets)
+        // Only with permitted hostnames, which nothing sets.
+        void onExternalPageRequest(String url);
     }
 
     public AdvancedWebView(Context context) {
@@ -33,34 +34,34 @@ public class AdvancedWebView extends WebView {
         super(context, attrs);
     }
 
-    public void a(Activity activity, Listener listener) {
+    public void setListener(Activity activity, Listener listener) {
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                listener.a(url, favicon);
+                listener.onPageStarted(url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                listener.a(url);
+                listener.onPageFinished(url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                listener.a(errorCode, description, failingUrl);
+                listener.onPageError(errorCode, description, failingUrl);
             }
         });
-        setDownloadListener((url, userAgent, disposition, mimeType, length) -> listener.a(url,
+        setDownloadListener((url, userAgent, disposition, mimeType, length) -> listener.onDownloadRequested(url,
                 URLUtil.guessFileName(url, disposition, mimeType), mimeType, length, disposition, userAgent));
     }
 
     // Activity results serve the file chooser, which this stand-in never opens.
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     // Back: goes back in history and returns false, or returns true when there is none.
-    public boolean b() {
+    public boolean onBackPressed() {
         if (canGoBack()) {
             goBack();
             return false;
@@ -68,7 +69,7 @@ public class AdvancedWebView extends WebView {
         return true;
     }
 
-    public void c() {
+    public void onDestroy() {
         destroy();
     }
 }

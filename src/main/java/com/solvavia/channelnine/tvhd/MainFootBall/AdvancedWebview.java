@@ -52,7 +52,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
         k().i();
         setContentView(2131427355);
         webView = ((AdvancedWebView) findViewById(2131296588));
-        webView.a(this, this);
+        webView.setListener(this, this);
         // A missing "url" extra passes null here.
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
@@ -61,7 +61,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Every result is forwarded to the web view, whatever the request code.
-        webView.a(requestCode, resultCode, intent);
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -82,39 +82,39 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
 
     @Override
     protected void onDestroy() {
-        this.webView.c();
+        this.webView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        // Back leaves the activity only when b() returns true; otherwise the press is consumed
-        // here.
-        if (!this.webView.b()) {
+        // Back leaves the activity only when onBackPressed() returns true; otherwise the press is
+        // consumed here.
+        if (!this.webView.onBackPressed()) {
             return;
         }
         super.onBackPressed();
     }
     @Override
-    public void a(int requestCode, String url, String message) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
         // Runs on every page start, so each navigation attaches a fresh InterstitialCloseListener
         // bound to this activity.
         interstitialAd.a(new InterstitialCloseListener(this));
     }
 
     @Override
-    public void b(String url) {
+    public void onExternalPageRequest(String url) {
     }
 
     @Override
-    public void a(String url) {
+    public void onPageFinished(String url) {
     }
 
     @Override
-    public void a(String url, String userAgent, String name, long length, String type, String lastModified) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
     }
 }
