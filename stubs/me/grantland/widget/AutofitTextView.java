@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class AutofitTextView extends TextView {
-    public AutofitTextView(Context context) {
-        super(context);
-    }
-
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

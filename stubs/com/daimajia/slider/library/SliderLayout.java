@@ -41,10 +41,6 @@ public class SliderLayout extends FrameLayout {
     private boolean cycling = true;
     private int current;
 
-    public SliderLayout(Context context) {
-        this(context, null);
-    }
-
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         indicator = new TextView(context);
