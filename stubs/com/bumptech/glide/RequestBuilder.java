@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestBuilder: centerCrop() center-crops; into(view) downloads the image on a worker
-// thread and sets the decoded bitmap on the main looper.
+// Stand-in for Glide's RequestBuilder: into(view) downloads the image on a worker thread and sets
+// the decoded bitmap on the main looper.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;

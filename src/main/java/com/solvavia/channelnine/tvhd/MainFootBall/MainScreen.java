@@ -232,7 +232,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
     }
 
     @Override
-    public void onPageScrollStateChanged(int position){
+    public void onPageScrollStateChanged(int state){
 
     }
 
