@@ -1,10 +1,10 @@
-// Stand-in for AdMob's AdListener: a() closed, c() opened, d() loaded.
+// Stand-in for AdMob's AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {}
+    public void onAdClosed() {}
 
-    public void c() {}
+    public void onAdOpened() {}
 
-    public void d() {}
+    public void onAdLoaded() {}
 }

@@ -3,9 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        // test device id
-        public Builder c(String device) { return this; }
+        public Builder addTestDevice(String device) { return this; }
 
-        public AdRequest a() { return new AdRequest(); }
+        public AdRequest build() { return new AdRequest(); }
     }
 }

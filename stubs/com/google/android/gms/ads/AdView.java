@@ -12,16 +12,13 @@ public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> setText("Ad"));
     }
 
-    // destroy
-    public void a() { setText(null); }
+    public void destroy() { setText(null); }
 
-    // pause
-    public void b() {}
+    public void pause() {}
 
-    // resume
-    public void c() {}
+    public void resume() {}
 }

@@ -12,29 +12,26 @@ public class InterstitialAd {
 
     public InterstitialAd(Context context) {}
 
-    // ad unit id
-    public void a(String unit) {}
+    public void setAdUnitId(String unit) {}
 
-    public void a(AdListener l) { listener = l; }
+    public void setAdListener(AdListener l) { listener = l; }
 
-    // load: loaded, then listener d()
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         main.post(() -> {
             loaded = true;
-            if (listener != null) listener.d();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
-    public boolean a() { return loaded; }
+    public boolean isLoaded() { return loaded; }
 
-    // show: opened c(), then closed a()
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         main.post(() -> {
             if (listener != null) {
-                listener.c();
-                listener.a();
+                listener.onAdOpened();
+                listener.onAdClosed();
             }
         });
     }

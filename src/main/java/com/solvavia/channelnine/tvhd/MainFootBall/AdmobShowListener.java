@@ -11,7 +11,7 @@ class AdmobShowListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         fragment.showAdmobInterstitial();
     }
 }

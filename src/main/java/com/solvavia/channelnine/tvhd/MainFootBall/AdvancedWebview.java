@@ -20,24 +20,24 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     private AdvancedWebView webView;
     private InterstitialAd interstitialAd;
     private void loadAdRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();builder.c("android_studio:ad_template");
-        AdRequest adRequest = builder.a();
-        interstitialAd.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();builder.addTestDevice("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
     }
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(2131624019));
-        interstitialAd.a(new InterstitialCloseListener(this));
+        interstitialAd.setAdUnitId(getString(2131624019));
+        interstitialAd.setAdListener(new InterstitialCloseListener(this));
         return interstitialAd;
     }
 
     /**
-     * Shows the interstitial only when it exists and a() reports true; otherwise it does nothing,
+     * Shows the interstitial only when it exists and isLoaded() reports true; otherwise it does nothing,
      * so any ad callback can call it.
      */
     final void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -103,7 +103,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     public void onPageStarted(String url, Bitmap favicon) {
         // Runs on every page start, so each navigation attaches a fresh InterstitialCloseListener
         // bound to this activity.
-        interstitialAd.a(new InterstitialCloseListener(this));
+        interstitialAd.setAdListener(new InterstitialCloseListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ class InterstitialCloseListener extends AdListener
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         webView.showInterstitialAd();
     }
 }

@@ -73,7 +73,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      */
     private void loadAdsForNetwork() {
         if (adSettings.getInterstitialNetwork().equals("admob")) {
-            admobInterstitial.a(new AdmobShowListener(this));
+            admobInterstitial.setAdListener(new AdmobShowListener(this));
         } else if (adSettings.getInterstitialNetwork().equals("startapp")) {
             b.g.a.a.c.i.b(c());
         } else if (adSettings.getInterstitialNetwork().equals("leadbolt")) {
@@ -102,9 +102,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     private void loadAdmobRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();builder.c("android_studio:ad_template");
-        AdRequest adRequest = builder.a();
-        admobInterstitial.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();builder.addTestDevice("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
+        admobInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -118,8 +118,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     private InterstitialAd createAdmobInterstitial() {
         InterstitialAd interstitialAd = new InterstitialAd(c());
-        interstitialAd.a(a(2131624019));
-        interstitialAd.a(new AdmobInterstitialListener(this));
+        interstitialAd.setAdUnitId(a(2131624019));
+        interstitialAd.setAdListener(new AdmobInterstitialListener(this));
         return interstitialAd;
     }
 
@@ -129,8 +129,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     final void showAdmobInterstitial() {
-        if (admobInterstitial != null && admobInterstitial.a()) {
-            admobInterstitial.b();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         }
     }
 
@@ -151,7 +151,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             facebookBanner.a();
         }
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         super.J();
     }
@@ -159,7 +159,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public void N() {
         if (admobBanner != null) {
-            admobBanner.b();
+            admobBanner.pause();
         }
         super.N();
     }
@@ -171,7 +171,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public void O() {
         super.O();
         if (admobBanner != null) {
-            admobBanner.c();
+            admobBanner.resume();
         }
     }
 
@@ -318,8 +318,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public void loadAdmobBanner(View layout) {
         admobBanner = (AdView) layout.findViewById(2131296299);
         admobBanner.bringToFront();
-        AdRequest adRequest = new AdRequest.Builder().a();
-        admobBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobBanner.loadAd(adRequest);
     }
 
     /**
