@@ -1,6 +1,6 @@
-// Stand-in for Facebook Audience Network's Ad: a() destroys it.
+// Stand-in for Facebook Audience Network's Ad.
 package com.facebook.ads;
 
 public interface Ad {
-    void a();
+    void destroy();
 }

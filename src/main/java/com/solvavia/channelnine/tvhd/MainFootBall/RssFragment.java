@@ -44,8 +44,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     private RssItemsAdapter adapter;
     Context context;
     private String feedUrl;
-    com.facebook.ads.l facebookInterstitial;
-    private com.facebook.ads.h facebookBanner;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
+    private com.facebook.ads.AdView facebookBanner;
     private LinearLayout facebookContainer;
     List<RssItem> items;
     RecyclerView mRecyclerView;
@@ -124,8 +124,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     private void showFacebookInterstitial() {
-        facebookInterstitial.a(new FacebookInterstitialListener(this));
-        facebookInterstitial.b();
+        facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
+        facebookInterstitial.loadAd();
     }
 
     final void showAdmobInterstitial() {
@@ -145,10 +145,10 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public void J() {
         if (facebookInterstitial != null) {
-            facebookInterstitial.a();
+            facebookInterstitial.destroy();
         }
         if (facebookBanner != null) {
-            facebookBanner.a();
+            facebookBanner.destroy();
         }
         if (admobBanner != null) {
             admobBanner.destroy();
@@ -250,7 +250,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
         facebookBanner.setAdListener(new FacebookBannerListener(this));
 
-        facebookBanner.b();
+        facebookBanner.loadAd();
     }
 
     @Override
@@ -266,8 +266,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // context must be set before the Facebook ad objects and configureAdViews, which read
         // resources through it.
         context = j();
-        facebookBanner = new com.facebook.ads.h(context, context.getResources().getString(2131624008), com.facebook.ads.e_2.c);
-        facebookInterstitial = new com.facebook.ads.l(context, context.getResources().getString(2131624009));
+        facebookBanner = new com.facebook.ads.AdView(context, context.getResources().getString(2131624008), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(2131624009));
         startAppContainer = (LinearLayout) layout.findViewById(2131296534);
         startAppAd = new b.g.a.a.c.i(c());
         startAppAd.a(new StartAppLoadListener(this));

@@ -6,27 +6,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-public class h extends TextView implements Ad {
+public class AdView extends TextView implements Ad {
     private AdListener listener;
 
-    public h(Context context, String placement, e_2 size) {
+    public AdView(Context context, String placement, AdSize size) {
         super(context);
         setMinHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
     }
 
     public void setAdListener(AdListener l) { listener = l; }
 
-    // load: shows the placeholder, then onAdLoaded
-    public void b() {
+    // shows the placeholder, then onAdLoaded
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             setText("Ad");
             if (listener != null) listener.onAdLoaded(this);
         });
     }
 
-    // destroy
     @Override
-    public void a() {
+    public void destroy() {
         listener = null;
         setText(null);
     }

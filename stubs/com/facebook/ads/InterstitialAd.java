@@ -5,17 +5,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class l implements Ad {
+public class InterstitialAd implements Ad {
     private final Handler main = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
     private boolean loaded;
 
-    public l(Context context, String placement) {}
+    public InterstitialAd(Context context, String placement) {}
 
-    public void a(InterstitialAdListener listener) { this.listener = listener; }
+    public void setAdListener(InterstitialAdListener listener) { this.listener = listener; }
 
-    // load: onAdLoaded
-    public void b() {
+    public void loadAd() {
         main.post(() -> {
             loaded = true;
             if (listener != null) listener.onAdLoaded(this);
@@ -35,9 +34,8 @@ public class l implements Ad {
         return true;
     }
 
-    // destroy
     @Override
-    public void a() {
+    public void destroy() {
         listener = null;
         loaded = false;
     }
