@@ -10,6 +10,5 @@ public class Banner extends TextView {
 
     public Banner(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    // show
-    public void c() { setText("Ad"); }
+    public void showBanner() { setText("Ad"); }
 }

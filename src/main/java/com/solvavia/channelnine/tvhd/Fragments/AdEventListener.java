@@ -1,9 +1,11 @@
 package com.solvavia.channelnine.tvhd.Fragments;
 
+import com.startapp.android.publish.adsCommon.Ad;
+
 /**
  * Every ad event is accepted and ignored.
  */
-class AdEventListener implements b.g.a.a.c.b.a_2 {
+class AdEventListener implements com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener {
     final ChannelsFragment fragment;
 
     AdEventListener(ChannelsFragment fragment) {
@@ -13,22 +15,22 @@ class AdEventListener implements b.g.a.a.c.b.a_2 {
     }
 
     @Override
-    public void a(b.g.a.a.c.c_2 ad) {
+    public void adDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void b(b.g.a.a.c.c_2 ad) {
+    public void adHidden(Ad ad) {
 
     }
 
     @Override
-    public void c(b.g.a.a.c.c_2 ad) {
+    public void adClicked(Ad ad) {
 
     }
 
     @Override
-    public void d(b.g.a.a.c.c_2 ad) {
+    public void adNotDisplayed(Ad ad) {
 
     }
 

@@ -1,9 +1,11 @@
 package com.solvavia.channelnine.tvhd.Fragments;
 
+import com.startapp.android.publish.adsCommon.Ad;
+
 /**
  * When an ad finishes loading, it is shown at once. The other callback is ignored.
  */
-class AdLoadListener implements b.g.a.a.c.b.b_2 {
+class AdLoadListener implements com.startapp.android.publish.adsCommon.adListeners.AdEventListener {
     final ChannelsFragment fragment;
 
 
@@ -14,13 +16,13 @@ class AdLoadListener implements b.g.a.a.c.b.b_2 {
     }
 
     @Override
-    public void b(b.g.a.a.c.c_2 ad) {
+    public void onReceiveAd(Ad ad) {
 
         fragment.showLoadedAd();
     }
 
     @Override
-    public void a(b.g.a.a.c.c_2 ad) {
+    public void onFailedToReceiveAd(Ad ad) {
 
     }
 

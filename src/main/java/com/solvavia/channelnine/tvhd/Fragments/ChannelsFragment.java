@@ -28,6 +28,7 @@ import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.SplashAddActivty;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +46,7 @@ public class ChannelsFragment extends Fragment {
     DialogInterface.OnClickListener exitListener = new ExitClickListener(this);
     private int position;
     private Channel tapped;
-    private b.g.a.a.c.i startAppAd;
+    private StartAppAd startAppAd;
     private RequestQueue queue;
 
     public static ChannelsFragment newInstance(int position) {
@@ -83,8 +84,8 @@ public class ChannelsFragment extends Fragment {
                 d_2.a(new InterstitialAdCallback(this));
                 d_2.b(context, "inapp");
             } else if (network.equals("startapp")) {
-                startAppAd = new b.g.a.a.c.i(context);
-                startAppAd.a(new AdLoadListener(this));
+                startAppAd = new StartAppAd(context);
+                startAppAd.loadAd(new AdLoadListener(this));
             } else {
                 afterInterstitialAd();
             }
@@ -106,7 +107,7 @@ public class ChannelsFragment extends Fragment {
     }
 
     void showLoadedAd() {
-        startAppAd.a(new AdEventListener(this));
+        startAppAd.showAd(new AdEventListener(this));
         afterInterstitialAd();
     }
 

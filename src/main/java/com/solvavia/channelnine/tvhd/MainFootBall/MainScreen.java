@@ -19,6 +19,8 @@ import com.solvavia.channelnine.tvhd.Fragments.ChannelPagerFragment;
 import com.solvavia.channelnine.tvhd.SplashAddActivty;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.ResultHandler;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -166,9 +168,9 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         resultHandler = new ResultHandler(this);
         super.onCreate(savedInstanceState);
         setContentView(2131427367);
-        b.g.a.a.c.j.a(this, getResources().getString(2131623937), true);
-        b.g.a.a.c.i.o();
-        b.g.a.a.c.i.n();
+        StartAppSDK.init(this, getResources().getString(2131623937), true);
+        StartAppAd.disableSplash();
+        StartAppAd.disableAutoInterstitial();
         toolbar = (Toolbar) findViewById(2131296561);
         sliderLayout = (SliderLayout) findViewById(2131296516);
         a(toolbar);

@@ -24,6 +24,7 @@ import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.Constant;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     /**
      * Built in create-view, once c() is the host activity.
      */
-    b.g.a.a.c.i startAppAd;
+    StartAppAd startAppAd;
     private b.b.a.b.c_2 appTrackerListener = new RssTrackerListener(this);
 
     TextView first_tv, middle_tv, last_tv;
@@ -75,7 +76,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         if (adSettings.getInterstitialNetwork().equals("admob")) {
             admobInterstitial.setAdListener(new AdmobShowListener(this));
         } else if (adSettings.getInterstitialNetwork().equals("startapp")) {
-            b.g.a.a.c.i.b(c());
+            StartAppAd.showAd(c());
         } else if (adSettings.getInterstitialNetwork().equals("leadbolt")) {
             trackInApp();
         } else if (adSettings.getAdNetwork().equals(context.getResources().getString(2131624010))) {
@@ -112,7 +113,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      */
     final void loadStartAppAd() {
         if (adSettings.getInterstitialNetwork().equals("startapp")) {
-            startAppAd.a(new StartAppReloadListener(this));
+            startAppAd.loadAd(new StartAppReloadListener(this));
         }
     }
 
@@ -269,8 +270,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         facebookBanner = new com.facebook.ads.AdView(context, context.getResources().getString(2131624008), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         facebookInterstitial = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(2131624009));
         startAppContainer = (LinearLayout) layout.findViewById(2131296534);
-        startAppAd = new b.g.a.a.c.i(c());
-        startAppAd.a(new StartAppLoadListener(this));
+        startAppAd = new StartAppAd(c());
+        startAppAd.loadAd(new StartAppLoadListener(this));
         adSettings = new AdNetworkSettings(c());
         admobInterstitial = createAdmobInterstitial();
         loadAdmobRequest();
@@ -336,7 +337,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             startAppContainer.setVisibility(View.VISIBLE);
             admobContainer.setVisibility(View.GONE);
             facebookContainer.setVisibility(View.GONE);
-            ((Banner) layout.findViewById(2131296533)).c();
+            ((Banner) layout.findViewById(2131296533)).showBanner();
         } else if (adSettings.getBannerNetwork().equals("leadbolt")) {
             startAppContainer.setVisibility(View.GONE);
             admobContainer.setVisibility(View.GONE);

@@ -1,7 +1,10 @@
 package com.solvavia.channelnine.tvhd.MainFootBall;
 
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
 /** The first StartApp load: a received ad is ignored; a failed load is tried again. */
-class StartAppLoadListener implements b.g.a.a.c.b.b_2 {
+class StartAppLoadListener implements AdEventListener {
     final RssFragment fragment;
 
     StartAppLoadListener(RssFragment fragment) {
@@ -9,11 +12,11 @@ class StartAppLoadListener implements b.g.a.a.c.b.b_2 {
     }
 
     @Override
-    public void b(b.g.a.a.c.c_2 ad) {
+    public void onReceiveAd(Ad ad) {
     }
 
     @Override
-    public void a(b.g.a.a.c.c_2 ad) {
+    public void onFailedToReceiveAd(Ad ad) {
         fragment.loadStartAppAd();
     }
 }

@@ -1,7 +1,11 @@
 package com.solvavia.channelnine.tvhd.MainFootBall;
 
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
 /** The reloaded StartApp ad is shown as soon as it arrives; a failure is ignored. */
-class StartAppReloadListener implements b.g.a.a.c.b.b_2 {
+class StartAppReloadListener implements AdEventListener {
     final RssFragment fragment;
 
     StartAppReloadListener(RssFragment fragment) {
@@ -9,11 +13,11 @@ class StartAppReloadListener implements b.g.a.a.c.b.b_2 {
     }
 
     @Override
-    public void b(b.g.a.a.c.c_2 ad) {
-        b.g.a.a.c.i.b(fragment.c());
+    public void onReceiveAd(Ad ad) {
+        StartAppAd.showAd(fragment.c());
     }
 
     @Override
-    public void a(b.g.a.a.c.c_2 ad) {
+    public void onFailedToReceiveAd(Ad ad) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for StartApp's Ad: the loaded (empty) ad handed to the listeners.
-package b.g.a.a.c;
+package com.startapp.android.publish.adsCommon;
 
-public class c_2 {
+public class Ad {
 }
