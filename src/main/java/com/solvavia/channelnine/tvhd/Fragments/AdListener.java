@@ -3,7 +3,7 @@ package com.solvavia.channelnine.tvhd.Fragments;
 /**
  * Ad callbacks for ChannelsFragment. Only two of them act. The rest are empty.
  */
-class AdListener implements b.b.a.b.c_2 {
+class AdListener implements com.apptracker.android.listener.AppModuleListener {
     final ChannelsFragment fragment;
 
 
@@ -15,7 +15,7 @@ class AdListener implements b.b.a.b.c_2 {
 
 
     @Override
-    public void a(final String impressionId, final boolean isIncentivised) {
+    public void onModuleClosed(final String impressionId, final boolean isIncentivised) {
 
         // runOnUiThread runs at once on the UI thread and otherwise posts, so work here is safe
         // for views.
@@ -24,24 +24,24 @@ class AdListener implements b.b.a.b.c_2 {
 
 
     @Override
-    public void a(final String impressionId) {
+    public void onModuleLoaded(final String impressionId) {
 
     }
 
 
     @Override
-    public void a(final String impressionId, final String event, final boolean isIncentivised) {
+    public void onModuleFailed(final String impressionId, final String event, final boolean isIncentivised) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onModuleClicked(String s) {
 
     }
 
 
     @Override
-    public void c(final String impressionId) {
+    public void onModuleCached(final String impressionId) {
 
         // The network check runs on the UI thread, because showLeadboltAd may touch views.
         fragment.c().runOnUiThread(new LeadboltCheckRunnable(this));

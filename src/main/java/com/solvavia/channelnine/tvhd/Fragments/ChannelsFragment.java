@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.apptracker.android.track.d_2;
+import com.apptracker.android.track.AppTracker;
 import com.google.gson.Gson;
 import com.solvavia.channelnine.tvhd.Adapters.ChannelAdapter;
 import com.solvavia.channelnine.tvhd.ChannelData.Channel;
@@ -81,8 +81,8 @@ public class ChannelsFragment extends Fragment {
             String network = adSettings.getAdNetwork();
             // AppTracker (Leadbolt): cache, LeadboltCheckRunnable shows it, its close runs afterInterstitialAd
             if (network.equals("leadbolt")) {
-                d_2.a(new InterstitialAdCallback(this));
-                d_2.b(context, "inapp");
+                AppTracker.setModuleListener(new InterstitialAdCallback(this));
+                AppTracker.loadModuleToCache(context, "inapp");
             } else if (network.equals("startapp")) {
                 startAppAd = new StartAppAd(context);
                 startAppAd.loadAd(new AdLoadListener(this));
@@ -103,7 +103,7 @@ public class ChannelsFragment extends Fragment {
     }
 
     void showLeadboltAd() {
-        d_2.a(context, "inapp");
+        AppTracker.loadModule(context, "inapp");
     }
 
     void showLoadedAd() {

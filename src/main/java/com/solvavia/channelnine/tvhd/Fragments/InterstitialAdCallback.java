@@ -1,7 +1,7 @@
 package com.solvavia.channelnine.tvhd.Fragments;
 
 /**
- * Keeps all AdListener callbacks and also runs afterInterstitialAd when d() fires.
+ * Keeps all AdListener callbacks and also runs afterInterstitialAd when afterModuleClosed() fires.
  */
 class InterstitialAdCallback extends com.solvavia.channelnine.tvhd.Fragments.AdListener {
     final ChannelsFragment fragment;
@@ -13,7 +13,7 @@ class InterstitialAdCallback extends com.solvavia.channelnine.tvhd.Fragments.AdL
     }
 
     @Override
-    public void d() {
+    public void afterModuleClosed() {
         fragment.afterInterstitialAd();
     }
 }

@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.apptracker.android.listener.AppModuleListener;
+import com.apptracker.android.track.AppTracker;
 import com.solvavia.channelnine.tvhd.MainCategoryData.MainCategory;
 import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
@@ -56,15 +58,15 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      * Built in create-view, once c() is the host activity.
      */
     StartAppAd startAppAd;
-    private b.b.a.b.c_2 appTrackerListener = new RssTrackerListener(this);
+    private AppModuleListener appTrackerListener = new RssTrackerListener(this);
 
     TextView first_tv, middle_tv, last_tv;
     RelativeLayout today_rl, tommorow_rl, yesterday_rl;
     LinearLayout live_score_rl, live_tv_rl;
 
     private void startTracking() {
-        com.apptracker.android.track.d_2.d();
-        com.apptracker.android.track.d_2.b(c(), "inapp");
+        AppTracker.destroyModule();
+        AppTracker.loadModuleToCache(c(), "inapp");
     }
 
     /**
@@ -136,7 +138,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     final void trackInApp() {
-        com.apptracker.android.track.d_2.a(c(), "inapp");
+        AppTracker.loadModule(c(), "inapp");
     }
 
     /**
@@ -278,8 +280,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // The app tracker listener is registered only on a fresh creation, not after a state
         // restore; startTracking runs every time.
         if (savedInstanceState == null) {
-            com.apptracker.android.track.d_2.a(appTrackerListener);
-            com.apptracker.android.track.d_2.c(c(), u().getString(2131623936));
+            AppTracker.setModuleListener(appTrackerListener);
+            AppTracker.startSession(c(), u().getString(2131623936));
         }
         startTracking();
         // Needs adSettings, admobInterstitial and facebookInterstitial, which are all created

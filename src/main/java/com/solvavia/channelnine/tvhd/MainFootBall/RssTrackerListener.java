@@ -4,7 +4,7 @@ package com.solvavia.channelnine.tvhd.MainFootBall;
  * Shows the cached "inapp" module when the events interstitial is "leadbolt". Showing uses the
  * cached module up and caches nothing, so this cannot loop. Other events are ignored.
  */
-class RssTrackerListener implements b.b.a.b.c_2 {
+class RssTrackerListener implements com.apptracker.android.listener.AppModuleListener {
     final RssFragment fragment;
 
     RssTrackerListener(RssFragment fragment) {
@@ -12,25 +12,25 @@ class RssTrackerListener implements b.b.a.b.c_2 {
     }
 
     @Override
-    public void c(String placement) {
+    public void onModuleCached(String placement) {
         if (fragment.adSettings.getInterstitialNetwork().equals("leadbolt")) {
             fragment.trackInApp();
         }
     }
 
     @Override
-    public void a(String placement) {
+    public void onModuleLoaded(String placement) {
     }
 
     @Override
-    public void b(String placement) {
+    public void onModuleClicked(String placement) {
     }
 
     @Override
-    public void a(String placement, boolean isCached) {
+    public void onModuleClosed(String placement, boolean isCached) {
     }
 
     @Override
-    public void a(String placement, String error, boolean isCached) {
+    public void onModuleFailed(String placement, String error, boolean isCached) {
     }
 }
