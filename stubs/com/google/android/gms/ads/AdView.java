@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    public AdView(Context context) { super(context); }
-
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void loadAd(AdRequest request) {

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class Banner extends TextView {
-    public Banner(Context context) { super(context); }
-
     public Banner(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void showBanner() { setText("Ad"); }
