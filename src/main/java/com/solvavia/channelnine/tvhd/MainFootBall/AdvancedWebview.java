@@ -20,9 +20,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     private AdvancedWebView webView;
     private InterstitialAd interstitialAd;
     private void loadAdRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();builder.addTestDevice("android_studio:ad_template");
-        AdRequest adRequest = builder.build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("android_studio:ad_template").build());
     }
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);

@@ -105,9 +105,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     private void loadAdmobRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();builder.addTestDevice("android_studio:ad_template");
-        AdRequest adRequest = builder.build();
-        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.loadAd(new AdRequest.Builder().addTestDevice("android_studio:ad_template").build());
     }
 
     /**
@@ -321,8 +319,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     public void loadAdmobBanner(View layout) {
         admobBanner = (AdView) layout.findViewById(2131296299);
         admobBanner.bringToFront();
-        AdRequest adRequest = new AdRequest.Builder().build();
-        admobBanner.loadAd(adRequest);
+        admobBanner.loadAd(new AdRequest.Builder().build());
     }
 
     /**
