@@ -3,7 +3,7 @@ package com.solvavia.channelnine.tvhd.Fragments;
 /**
  * Keeps all AdListener callbacks and also runs afterInterstitialAd when afterModuleClosed() fires.
  */
-class InterstitialAdCallback extends com.solvavia.channelnine.tvhd.Fragments.AdListener {
+class InterstitialAdCallback extends AdListener {
     final ChannelsFragment fragment;
 
 

@@ -10,7 +10,6 @@ class InterstitialCloseListener extends AdListener
     final AdvancedWebview webView;
 
     InterstitialCloseListener(AdvancedWebview webView) {
-        super();
         this.webView = webView;
     }
 

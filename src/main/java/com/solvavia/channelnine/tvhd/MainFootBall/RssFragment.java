@@ -317,7 +317,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     public void loadAdmobBanner(View layout) {
-        admobBanner = (AdView) layout.findViewById(2131296299);
+        admobBanner = layout.findViewById(2131296299);
         admobBanner.bringToFront();
         admobBanner.loadAd(new AdRequest.Builder().build());
     }
