@@ -16,7 +16,6 @@ public class AdView extends TextView implements Ad {
 
     public void setAdListener(AdListener l) { listener = l; }
 
-    // shows the placeholder, then onAdLoaded
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             setText("Ad");

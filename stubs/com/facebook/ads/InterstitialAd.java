@@ -21,7 +21,6 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    // displayed, then dismissed; false when nothing is loaded
     public boolean show() {
         if (!loaded) return false;
         loaded = false;

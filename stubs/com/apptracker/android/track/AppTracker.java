@@ -18,7 +18,6 @@ public class AppTracker {
 
     public static void setModuleListener(AppModuleListener l) { listener = l; }
 
-    // drops the cached modules
     public static void destroyModule() { cached.clear(); }
 
     public static void loadModuleToCache(Context context, String placement) {
@@ -28,7 +27,6 @@ public class AppTracker {
         });
     }
 
-    // shows a cached module: loaded, closed, then afterModuleClosed; failed when none is cached
     public static void loadModule(Context context, String placement) {
         boolean ready = cached.remove(placement);
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -12,14 +12,12 @@ public class StartAppAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private Ad ad;
 
-    // context is not used
     public StartAppAd(Context context) {}
 
     public static void disableSplash() {}
 
     public static void disableAutoInterstitial() {}
 
-    // nothing to show
     public static void showAd(Context context) {}
 
     public void loadAd(AdEventListener listener) {
@@ -29,7 +27,6 @@ public class StartAppAd {
         });
     }
 
-    // displayed, then hidden; false when nothing is loaded
     public boolean showAd(AdDisplayListener listener) {
         Ad shown = ad;
         if (shown == null) return false;
