@@ -19,8 +19,8 @@ public abstract class Request<T> {
         this.errorListener = errorListener;
     }
 
-    // Form parameters sent as the POST body (Volley's getParams).
-    protected Map<String, String> n() {
+    // Form parameters sent as the POST body.
+    protected Map<String, String> getParams() {
         return null;
     }
 

@@ -36,7 +36,7 @@ public class RequestQueue {
             c.setReadTimeout(15000);
             if (request.method == Request.Method.POST) {
                 StringBuilder body = new StringBuilder();
-                Map<String, String> params = request.n();
+                Map<String, String> params = request.getParams();
                 if (params != null) {
                     for (Map.Entry<String, String> p : params.entrySet()) {
                         // A null key or value throws, as in Volley, and fails the request.

@@ -20,7 +20,7 @@ class ChannelTokenRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // Only "token" is sent. Constant.token is read at each call, not at construction.
         Map<String, String> params = new HashMap<>();
         params.put("token", Constant.token);

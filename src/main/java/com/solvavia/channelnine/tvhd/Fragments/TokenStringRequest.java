@@ -22,7 +22,7 @@ class TokenStringRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // Only "token" is sent. Constant.token is read at each call, so a later token change is
         // picked up.
         Map<String, String> params = new HashMap<>();
