@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 public class Glide {
     public static RequestManager with(Fragment fragment) {
-        return with(fragment.j());
+        return with(fragment.getContext());
     }
 
     public static RequestManager with(Context context) {

@@ -2,7 +2,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -32,7 +32,7 @@ public class TabLayout extends HorizontalScrollView {
         pager = viewPager;
         tabs.clear();
         strip.removeAllViews();
-        C adapter = viewPager.getAdapter();
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             Tab tab = new Tab(i, adapter.getPageTitle(i));
             TextView text = new TextView(getContext());

@@ -6,7 +6,7 @@ public class FragmentManager {
 
     public FragmentManager(android.app.FragmentManager manager) { this.manager = manager; }
 
-    public Fragment a(String tag) { return (Fragment) manager.findFragmentByTag(tag); }
+    public Fragment findFragmentByTag(String tag) { return (Fragment) manager.findFragmentByTag(tag); }
 
-    public FragmentTransaction a() { return new FragmentTransaction(manager.beginTransaction()); }
+    public FragmentTransaction beginTransaction() { return new FragmentTransaction(manager.beginTransaction()); }
 }

@@ -9,7 +9,7 @@ public class FragmentTransaction {
     // Callers pass view animations (android.R.anim), which framework transactions cannot play: dropped.
     public FragmentTransaction setCustomAnimations(int enter, int exit) { return this; }
 
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         t.add(containerId, fragment);
         return this;
     }
@@ -24,5 +24,5 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int b() { return t.commit(); }
+    public int commit() { return t.commit(); }
 }

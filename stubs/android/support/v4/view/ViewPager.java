@@ -2,12 +2,12 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private C adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private int shown = -1;
     private final Runnable show = () -> {
@@ -25,13 +25,13 @@ public class ViewPager extends FrameLayout {
         if (getId() == NO_ID) setId(generateViewId());
     }
 
-    public void setAdapter(C adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         shown = -1;
         update();
     }
 
-    public C getAdapter() { return adapter; }
+    public FragmentPagerAdapter getAdapter() { return adapter; }
 
     public void setCurrentItem(int item) {
         current = item;

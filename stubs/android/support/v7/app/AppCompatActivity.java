@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
-    public FragmentManager e() { return new FragmentManager(getFragmentManager()); }
+    public FragmentManager getSupportFragmentManager() { return new FragmentManager(getFragmentManager()); }
 
     public void a(Toolbar toolbar) { setActionBar(toolbar); }
 

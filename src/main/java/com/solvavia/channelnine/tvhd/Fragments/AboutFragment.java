@@ -25,14 +25,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
     private TextView versionText;
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         // A View.OnKeyListener only receives keys while its view has focus. Without these two
         // calls, back would skip the exit dialog.
-        z().setFocusableInTouchMode(true);
-        z().requestFocus();
-        z().setOnKeyListener(new ExitKeyListener(this));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new ExitKeyListener(this));
 
     }
 
@@ -62,7 +62,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
 
         // If the package lookup fails, the version text keeps whatever the layout inflated.
         try {
-            version = c().getPackageManager().getPackageInfo(c().getPackageName(), 0).versionName;
+            version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
             versionText.setText("Version "+version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -76,14 +76,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
         switch (v.getId()){
 
             case R.id.websiteLayout:
-                String url = u().getString(R.string.url);
+                String url = getResources().getString(R.string.url);
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 try {
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No browser installed.", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -92,14 +92,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
                 Intent email = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type limits the chooser to apps that accept email.
                 email.setType("message/rfc822");
-                String[] mailto = { u().getString(R.string.email) };
+                String[] mailto = { getResources().getString(R.string.email) };
                 email.putExtra(Intent.EXTRA_EMAIL, mailto);
 
                 try {
                     // the user can choose the email client
                     startActivity(Intent.createChooser(email, "Send mail..."));
                 } catch (android.content.ActivityNotFoundException ex) {
-                    Toast.makeText(c(),
+                    Toast.makeText(getActivity(),
                             "There are no email clients installed.", Toast.LENGTH_SHORT)
                             .show();
                 }
@@ -108,7 +108,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
             case R.id.rateAppLayout:
                 // Tries the store app first through the market scheme. If no app handles that
                 // scheme, the same details page opens as a web URL.
-                Uri uri = Uri.parse("market://details?id=" + c().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it in its own task.
@@ -120,17 +120,17 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
                 } catch (ActivityNotFoundException e) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + c().getPackageName())));
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                     } catch (ActivityNotFoundException noBrowser) {
-                        Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No browser installed.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             case R.id.privacyLayout:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u().getString(R.string.privacy_url))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.privacy_url))));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(c(), "No browser installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No browser installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

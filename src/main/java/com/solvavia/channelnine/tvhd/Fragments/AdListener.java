@@ -19,7 +19,7 @@ class AdListener implements com.apptracker.android.listener.AppModuleListener {
 
         // runOnUiThread runs at once on the UI thread and otherwise posts, so work here is safe
         // for views.
-        fragment.c().runOnUiThread(new NoOpRunnable(this));
+        fragment.getActivity().runOnUiThread(new NoOpRunnable(this));
     }
 
 
@@ -44,6 +44,6 @@ class AdListener implements com.apptracker.android.listener.AppModuleListener {
     public void onModuleCached(final String impressionId) {
 
         // The network check runs on the UI thread, because showLeadboltAd may touch views.
-        fragment.c().runOnUiThread(new LeadboltCheckRunnable(this));
+        fragment.getActivity().runOnUiThread(new LeadboltCheckRunnable(this));
     }
 }

@@ -43,8 +43,8 @@ class BottomTabSelectListener implements BottomNavigationView.OnNavigationItemSe
                 b.putString("splashButtonLink", tabs.splashButtonLink);
                 b.putString("splasTextDetail", tabs.splashTextDetail);
                 b.putString("splashImageLink", tabs.splashImageLink);
-                b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.c(), "feed.xml"));
-                fragment.m(b);
+                b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.getActivity(), "feed.xml"));
+                fragment.setArguments(b);
 
                 tabs.insertFragment(fragment);
                 return true;

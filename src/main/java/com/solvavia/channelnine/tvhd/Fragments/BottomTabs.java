@@ -34,16 +34,16 @@ public class BottomTabs extends Fragment {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bottom_tabs, container, false);
-        actionBar = ((AppCompatActivity) c()).k();
-        adLocations = new AdNetworkSettings(c());
+        actionBar = ((AppCompatActivity) getActivity()).k();
+        adLocations = new AdNetworkSettings(getActivity());
         ((BottomNavigationView) v.findViewById(R.id.bottom_nav)).setOnNavigationItemSelectedListener(new BottomTabSelectListener(this));
         // Sent when the view is made, not on every onStart: coming back from a web page must not
         // show the splash again or stack another events fragment.
-        progressDialog = ProgressDialog.show(c(), null, "Loading...");
-        Volley.newRequestQueue(c()).add(new TokenStringRequest(this, Request.Method.POST,
-                Constant.serverUrl(c(), "config.json"), new ConfigResponseListener(this), new DismissErrorListener(this)));
+        progressDialog = ProgressDialog.show(getActivity(), null, "Loading...");
+        Volley.newRequestQueue(getActivity()).add(new TokenStringRequest(this, Request.Method.POST,
+                Constant.serverUrl(getActivity(), "config.json"), new ConfigResponseListener(this), new DismissErrorListener(this)));
         return v;
     }
 
@@ -52,18 +52,18 @@ public class BottomTabs extends Fragment {
      * fragment has left the screen inserts nothing: main_container went with its view.
      */
     void insertFragment(Fragment fragment) {
-        if (z() != null) {
+        if (getView() != null) {
             handler.post(new FragmentSwapRunnable(this, fragment));
         }
     }
 
     /** time is in seconds; no time (a config without splash info) or no host shows nothing. */
     void showSplashDialog(String time, String heading, String link, String detail, String imageLink) {
-        if (c() == null || time == null || time.isEmpty()) {
+        if (getActivity() == null || time == null || time.isEmpty()) {
             return;
         }
-        View v = p().inflate(R.layout.update_page1, null);
-        AlertDialog dialog = new AlertDialog.Builder(c(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).setView(v).create();
+        View v = getLayoutInflater().inflate(R.layout.update_page1, null);
+        AlertDialog dialog = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).setView(v).create();
         ((TextView) v.findViewById(R.id.update1Textview)).setText(heading);
         ((TextView) v.findViewById(R.id.update1DetailText)).setText(detail);
         View go = v.findViewById(R.id.update1rel1);

@@ -50,7 +50,7 @@ public class ChannelPagerFragment extends Fragment {
     private void setupPages() {
         // getCount is the number of addPage calls. Each position is built fresh from its index in
         // getItem.
-        adapter = new ViewPagerAdapter(i());
+        adapter = new ViewPagerAdapter(new FragmentManager(getChildFragmentManager()));
 
         for (int i = 0; i < SplashAddActivty.categories.size(); i++) {
 
@@ -88,11 +88,11 @@ public class ChannelPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ChannelPagerFragment fragment = this;
 
-        context = fragment.c();
+        context = fragment.getActivity();
 
         View root = inflater.inflate(R.layout.fragment_event_pager, container, false);
 
-        dataBundle = fragment.h();
+        dataBundle = fragment.getArguments();
 
         pager = root.findViewById(R.id.viewPager);
         tabLayout = root.findViewById(R.id.tabLayout);
@@ -101,7 +101,7 @@ public class ChannelPagerFragment extends Fragment {
         return root;
     }
 
-    class ViewPagerAdapter extends android.support.v4.app.C {
+    class ViewPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<Fragment> pages = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -155,7 +155,7 @@ public class ChannelPagerFragment extends Fragment {
 
         AlertDialog.Builder alertDialog_builder = new AlertDialog.Builder(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-        LayoutInflater inflater1 = p();
+        LayoutInflater inflater1 = getLayoutInflater();
 
         View parentView1 = inflater1.inflate(R.layout.update_page1, null);
         alertDialog_builder.setView(parentView1);

@@ -53,21 +53,21 @@ public class ChannelsFragment extends Fragment {
         ChannelsFragment fragment = new ChannelsFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = c();
-        position = h() == null ? 0 : h().getInt("position");
+        context = getActivity();
+        position = getArguments() == null ? 0 : getArguments().getInt("position");
         View root = inflater.inflate(R.layout.fragment_channels, container, false);
         channelList = root.findViewById(R.id.channel_list);
         ((SearchView) root.findViewById(R.id.channel_search)).setOnQueryTextListener(new SearchQueryListener(this));
         adSettings = new AdNetworkSettings(context);
         queue = Volley.newRequestQueue(context);
         progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(a(R.string.channels_loading));
+        progressDialog.setMessage(getString(R.string.channels_loading));
         progressDialog.show();
 
         String url = Constant.serverUrl(context, "channels/" + SplashAddActivty.categories.get(position).getId() + ".json");
@@ -94,12 +94,12 @@ public class ChannelsFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         Constant.currentTab = position;
-        z().setFocusableInTouchMode(true);
-        z().requestFocus();
-        z().setOnKeyListener(new ExitKeyListenerE(this));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new ExitKeyListenerE(this));
     }
 
     void showLeadboltAd() {
@@ -147,6 +147,6 @@ public class ChannelsFragment extends Fragment {
 
     private void openStream(String url) {
         progressDialog.dismiss();
-        c().startActivity(new Intent(context, AdvancedWebview.class).putExtra("url", url));
+        getActivity().startActivity(new Intent(context, AdvancedWebview.class).putExtra("url", url));
     }
 }

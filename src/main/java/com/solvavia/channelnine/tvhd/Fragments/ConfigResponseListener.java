@@ -80,7 +80,7 @@ class ConfigResponseListener implements Response.Listener<String> {
             b.putString("splasTextDetail", tabs.splashTextDetail);
             b.putString("splashImageLink", tabs.splashImageLink);
             b.putString("FEED", com.solvavia.channelnine.tvhd.Utility.Constant.serverUrl(tabs.progressDialog.getContext(), "feed.xml"));
-            fragment.m(b);
+            fragment.setArguments(b);
             tabs.insertFragment(fragment);
 
         } catch (JSONException e) {

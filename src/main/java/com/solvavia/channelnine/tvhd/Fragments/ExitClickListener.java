@@ -19,7 +19,7 @@ class ExitClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         switch (which){
             case DialogInterface.BUTTON_POSITIVE:
-                fragment.c().finish();
+                fragment.getActivity().finish();
                 break;
         }
     }

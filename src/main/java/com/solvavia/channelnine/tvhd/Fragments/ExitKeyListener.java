@@ -21,7 +21,7 @@ class ExitKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only ACTION_UP is handled, so one press opens one dialog and not two.
         if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            new AlertDialog.Builder(fragment.c())
+            new AlertDialog.Builder(fragment.getActivity())
                     .setMessage("Are you sure you want to exit?")
                     .setPositiveButton(android.R.string.yes, fragment.exitListener)
                     .setNegativeButton(android.R.string.no, fragment.exitListener)

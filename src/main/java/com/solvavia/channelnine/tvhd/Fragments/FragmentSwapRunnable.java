@@ -22,15 +22,15 @@ class FragmentSwapRunnable implements Runnable {
     @Override
     public void run() {
 
-        FragmentTransaction fragmentTransaction = tabs.e().a();
+        FragmentTransaction fragmentTransaction = tabs.requireFragmentManager().beginTransaction();
         // Animations apply only to operations added after this call, so it has to come before the
         // add.
         fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        fragmentTransaction.a(R.id.main_container, fragment);
+        fragmentTransaction.add(R.id.main_container, fragment);
         // Pushing to the back stack lets back undo this swap.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
 
     }
 

@@ -16,6 +16,6 @@ class SplashLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

@@ -15,8 +15,8 @@ public class MainCategory extends AppCompatActivity {
         setContentView(R.layout.activity_main_category);
         if (savedInstanceState == null) {
             Fragment pager = new ChannelPagerFragment();
-            pager.m(new Bundle());
-            e().a().a(R.id.category_container, pager).b();
+            pager.setArguments(new Bundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.category_container, pager).commit();
         }
     }
 }

@@ -97,7 +97,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         Bundle bundle = new Bundle();
         if (getIntent().getStringExtra("splashTime") == null || getIntent().getStringExtra("splashTime").equals("")) {
             Fragment splashFragment = new ChannelPagerFragment();
-            splashFragment.m(bundle);
+            splashFragment.setArguments(bundle);
             return splashFragment;
         }
         String splashTime = getIntent().getStringExtra("splashTime");
@@ -111,7 +111,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         bundle.putString("splasTextDetail", splasTextDetail);
         bundle.putString("splashImageLink", splashImageLink);
         Fragment splashFragment = new ChannelPagerFragment();
-        splashFragment.m(bundle);
+        splashFragment.setArguments(bundle);
         return splashFragment;
     }
 
@@ -122,7 +122,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
      */
     final void showFragment() {
         selectMenuItem();
-        Fragment fragmentManager = e().a(currentTag);
+        Fragment fragmentManager = getSupportFragmentManager().findFragmentByTag(currentTag);
         if (fragmentManager != null) {
             drawerLayout.b();
             return;

@@ -16,6 +16,6 @@ class PendingFragmentRunnable implements Runnable {
     @Override
     public void run() {
         Fragment fragment = MainScreen.currentPosition == 0 ? screen.createSplashFragment() : new BottomTabs();
-        screen.e().a().replace(R.id.content_frame, fragment, MainScreen.currentTag).b();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, MainScreen.currentTag).commit();
     }
 }

@@ -55,7 +55,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     SwipeRefreshLayout mSwRefresh;
     private LinearLayout startAppContainer;
     /**
-     * Built in create-view, once c() is the host activity.
+     * Built in create-view, once getActivity() is the host activity.
      */
     StartAppAd startAppAd;
     private AppModuleListener appTrackerListener = new RssTrackerListener(this);
@@ -66,7 +66,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     private void startTracking() {
         AppTracker.destroyModule();
-        AppTracker.loadModuleToCache(c(), "inapp");
+        AppTracker.loadModuleToCache(getActivity(), "inapp");
     }
 
     /**
@@ -78,7 +78,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         if (adSettings.getInterstitialNetwork().equals("admob")) {
             admobInterstitial.setAdListener(new AdmobShowListener(this));
         } else if (adSettings.getInterstitialNetwork().equals("startapp")) {
-            StartAppAd.showAd(c());
+            StartAppAd.showAd(getActivity());
         } else if (adSettings.getInterstitialNetwork().equals("leadbolt")) {
             trackInApp();
         } else if (adSettings.getAdNetwork().equals(context.getResources().getString(2131624010))) {
@@ -89,7 +89,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * startRefreshing runs before the request is queued. feedUrl is null unless c(Bundle) has
+     * startRefreshing runs before the request is queued. feedUrl is null unless onCreate has
      * already read the "FEED" argument.
      */
     private void loadFeed() {
@@ -118,8 +118,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     private InterstitialAd createAdmobInterstitial() {
-        InterstitialAd interstitialAd = new InterstitialAd(c());
-        interstitialAd.setAdUnitId(a(2131624019));
+        InterstitialAd interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(2131624019));
         interstitialAd.setAdListener(new AdmobInterstitialListener(this));
         return interstitialAd;
     }
@@ -136,7 +136,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     final void trackInApp() {
-        AppTracker.loadModule(c(), "inapp");
+        AppTracker.loadModule(getActivity(), "inapp");
     }
 
     /**
@@ -144,7 +144,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      * null-checked before use.
      */
     @Override
-    public void J() {
+    public void onDestroy() {
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
         }
@@ -154,23 +154,23 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         if (admobBanner != null) {
             admobBanner.destroy();
         }
-        super.J();
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
+    public void onPause() {
         if (admobBanner != null) {
             admobBanner.pause();
         }
-        super.N();
+        super.onPause();
     }
 
     /**
-     * Mirrors N(): the ad view call comes after super here and before super there.
+     * Mirrors onPause(): the ad view call comes after super here and before super there.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         if (admobBanner != null) {
             admobBanner.resume();
         }
@@ -195,9 +195,9 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void onItemClick(RssItem item) {
-        Intent intent = new Intent(c(), AdvancedWebview.class);
+        Intent intent = new Intent(getActivity(), AdvancedWebview.class);
         intent.putExtra("url", item.getLink());
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -206,31 +206,31 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             case R.id.yesterday_rl:
 
                 if (items != null && items.size() > 0 && items.get(0).getLink() != null){
-                    Intent intent1 = new Intent(c(), AdvancedWebview.class);
+                    Intent intent1 = new Intent(getActivity(), AdvancedWebview.class);
                     intent1.putExtra("url", items.get(0).getLink());
-                    a(intent1);
+                    startActivity(intent1);
                 }else {
-                    Constant.showMessage(c(), "No link available");
+                    Constant.showMessage(getActivity(), "No link available");
                 }
                 break;
             case R.id.today_rl:
 
                 if (items != null && items.size() > 1 && items.get(1).getLink() != null){
-                    Intent intent2 = new Intent(c(), AdvancedWebview.class);
+                    Intent intent2 = new Intent(getActivity(), AdvancedWebview.class);
                     intent2.putExtra("url", items.get(1).getLink());
-                    a(intent2);
+                    startActivity(intent2);
                 }else {
-                    Constant.showMessage(c(), "No link available");
+                    Constant.showMessage(getActivity(), "No link available");
                 }
                 break;
             case R.id.tommorow_rl:
 
                 if (items != null && items.size() > 2 && items.get(2).getLink() != null){
-                    Intent intent3 = new Intent(c(), AdvancedWebview.class);
+                    Intent intent3 = new Intent(getActivity(), AdvancedWebview.class);
                     intent3.putExtra("url", items.get(2).getLink());
-                    a(intent3);
+                    startActivity(intent3);
                 }else {
-                    Constant.showMessage(c(), "No link available");
+                    Constant.showMessage(getActivity(), "No link available");
                 }
                 break;
             case R.id.live_score_rl:
@@ -240,8 +240,8 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 break;
             case R.id.live_tv_rl:
 
-                Intent goLiveTv = new Intent(c(), MainCategory.class);
-                a(goLiveTv);
+                Intent goLiveTv = new Intent(getActivity(), MainCategory.class);
+                startActivity(goLiveTv);
                 break;
         }
     }
@@ -255,7 +255,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(2131427404, container, false);
         // mRecyclerView, mSwRefresh and the row views are assigned by RssFragment_ViewBinding, not
         // in this class. They must be bound from this layout before the adapter and listeners
@@ -266,29 +266,29 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         facebookContainer = (LinearLayout) layout.findViewById(2131296397);
         // context must be set before the Facebook ad objects and configureAdViews, which read
         // resources through it.
-        context = j();
+        context = getContext();
         facebookBanner = new com.facebook.ads.AdView(context, context.getResources().getString(2131624008), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         facebookInterstitial = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(2131624009));
         startAppContainer = (LinearLayout) layout.findViewById(2131296534);
-        startAppAd = new StartAppAd(c());
+        startAppAd = new StartAppAd(getActivity());
         startAppAd.loadAd(new StartAppLoadListener(this));
-        adSettings = new AdNetworkSettings(c());
+        adSettings = new AdNetworkSettings(getActivity());
         admobInterstitial = createAdmobInterstitial();
         loadAdmobRequest();
         // The app tracker listener is registered only on a fresh creation, not after a state
         // restore; startTracking runs every time.
         if (savedInstanceState == null) {
             AppTracker.setModuleListener(appTrackerListener);
-            AppTracker.startSession(c(), u().getString(2131623936));
+            AppTracker.startSession(getActivity(), getResources().getString(2131623936));
         }
         startTracking();
         // Needs adSettings, admobInterstitial and facebookInterstitial, which are all created
         // above.
         loadAdsForNetwork();
         configureAdViews(layout);
-        adapter = new RssItemsAdapter(c());
+        adapter = new RssItemsAdapter(getActivity());
         adapter.setOnItemClickListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mSwRefresh.setOnRefreshListener(this);
 
@@ -309,11 +309,11 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing "FEED" key leaves feedUrl null.
-        feedUrl = h().getString("FEED");
+        feedUrl = getArguments().getString("FEED");
     }
 
     public void loadAdmobBanner(View layout) {

@@ -14,7 +14,7 @@ class StartAppReloadListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        StartAppAd.showAd(fragment.c());
+        StartAppAd.showAd(fragment.getActivity());
     }
 
     @Override

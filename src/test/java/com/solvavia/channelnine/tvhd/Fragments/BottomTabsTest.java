@@ -71,7 +71,7 @@ public class BottomTabsTest {
         waitFor(() -> shown() instanceof RssFragment);
         assertFalse(tabs.progressDialog.isShowing());
         assertEquals("admob", tabs.adLocations.getBannerNetwork());
-        assertEquals(Constant.serverUrl(main, "feed.xml"), ((RssFragment) shown()).h().getString("FEED"));
+        assertEquals(Constant.serverUrl(main, "feed.xml"), ((RssFragment) shown()).getArguments().getString("FEED"));
         Dialog splash = ShadowDialog.getLatestDialog();
         assertTrue(splash.isShowing());
         assertEquals("Match day", ((TextView) splash.findViewById(R.id.update1Textview)).getText().toString());
@@ -88,7 +88,7 @@ public class BottomTabsTest {
         waitFor(() -> shown() instanceof ChannelsFragment);
         tab(1);
         waitFor(() -> shown() instanceof RssFragment && shown() != events);
-        assertEquals(Constant.serverUrl(main, "feed.xml"), ((RssFragment) shown()).h().getString("FEED"));
+        assertEquals(Constant.serverUrl(main, "feed.xml"), ((RssFragment) shown()).getArguments().getString("FEED"));
     }
 
     @Test

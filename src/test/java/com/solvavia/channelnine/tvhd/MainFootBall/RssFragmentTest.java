@@ -57,7 +57,7 @@ public class RssFragmentTest {
         RssFragment events = new RssFragment();
         Bundle args = new Bundle();
         args.putString("FEED", Constant.serverUrl(host, feed));
-        events.m(args);
+        events.setArguments(args);
         host.getFragmentManager().beginTransaction().add(android.R.id.content, events).commitNow();
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the support library's FragmentPagerAdapter (C): each page is a fragment from getItem.
+// Stand-in for the support library's FragmentPagerAdapter: each page is a fragment from getItem.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class C {
+public abstract class FragmentPagerAdapter {
     public static final int POSITION_NONE = -2;
     private final FragmentManager manager;
 
-    public C(FragmentManager manager) { this.manager = manager; }
+    public FragmentPagerAdapter(FragmentManager manager) { this.manager = manager; }
 
     public abstract int getCount();
 
@@ -20,7 +20,7 @@ public abstract class C {
     // Puts the page's fragment into the container in place of the one shown before.
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment page = getItem(position);
-        manager.a().replace(container.getId(), page, null).b();
+        manager.beginTransaction().replace(container.getId(), page, null).commit();
         return page;
     }
 }
