@@ -42,14 +42,14 @@ public class DrawerLayout extends FrameLayout {
         if (listener != null) listener.onDrawerOpened(drawer);
     }
 
-    public void b() {
+    public void closeDrawers() {
         View drawer = drawer();
         if (drawer == null || drawer.getVisibility() != VISIBLE) return;
         drawer.setVisibility(GONE);
         if (listener != null) listener.onDrawerClosed(drawer);
     }
 
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }

@@ -6,15 +6,15 @@ public class ActionBar {
 
     ActionBar(android.app.ActionBar bar) { this.bar = bar; }
 
-    public void e(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         if (bar != null) bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    public void i() {
+    public void hide() {
         if (bar != null) bar.hide();
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         if (bar != null) bar.setTitle(title);
     }
 }

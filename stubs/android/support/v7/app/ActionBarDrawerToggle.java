@@ -20,20 +20,20 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.openRes = openRes;
         this.closeRes = closeRes;
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawer.f(Gravity.START)) drawer.b();
+            if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawers();
             else drawer.openDrawer(Gravity.START);
         });
     }
 
     // Shows the button, described by what a tap does.
-    public void b() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setNavigationContentDescription(drawer.f(Gravity.START) ? closeRes : openRes);
+        toolbar.setNavigationContentDescription(drawer.isDrawerOpen(Gravity.START) ? closeRes : openRes);
     }
 
     @Override
-    public void onDrawerOpened(View drawerView) { b(); }
+    public void onDrawerOpened(View drawerView) { syncState(); }
 
     @Override
-    public void onDrawerClosed(View drawerView) { b(); }
+    public void onDrawerClosed(View drawerView) { syncState(); }
 }

@@ -8,9 +8,9 @@ import android.support.v7.widget.Toolbar;
 public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() { return new FragmentManager(getFragmentManager()); }
 
-    public void a(Toolbar toolbar) { setActionBar(toolbar); }
+    public void setSupportActionBar(Toolbar toolbar) { setActionBar(toolbar); }
 
-    public ActionBar k() { return new ActionBar(getActionBar()); }
+    public ActionBar getSupportActionBar() { return new ActionBar(getActionBar()); }
 
     // As the support FragmentActivity: back pops the fragment back stack first.
     @Override

@@ -28,12 +28,12 @@ class BottomTabSelectListener implements BottomNavigationView.OnNavigationItemSe
 
         switch (menuItem.getItemId()) {
             case R.id.channel_nav:
-                tabs.actionBar.a("Channels");
+                tabs.actionBar.setTitle("Channels");
                 fragment = new ChannelsFragment();
                 tabs.insertFragment(fragment);
                 return true;
             case R.id.event_nav:
-                tabs.actionBar.a("Events");
+                tabs.actionBar.setTitle("Events");
                 fragment = new RssFragment();
                 // These splash fields stay null until the config response sets them. The keys and
                 // the "splasTextDetail" spelling match what ChannelPagerFragment reads.
@@ -49,7 +49,7 @@ class BottomTabSelectListener implements BottomNavigationView.OnNavigationItemSe
                 tabs.insertFragment(fragment);
                 return true;
             case R.id.more_nav:
-                tabs.actionBar.a("More");
+                tabs.actionBar.setTitle("More");
                 fragment = new AboutFragment();
                 tabs.insertFragment(fragment);
                 return true;

@@ -36,7 +36,7 @@ public class BottomTabs extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bottom_tabs, container, false);
-        actionBar = ((AppCompatActivity) getActivity()).k();
+        actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         adLocations = new AdNetworkSettings(getActivity());
         ((BottomNavigationView) v.findViewById(R.id.bottom_nav)).setOnNavigationItemSelectedListener(new BottomTabSelectListener(this));
         // Sent when the view is made, not on every onStart: coming back from a web page must not

@@ -47,7 +47,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
         getWindow().requestFeature(8);
-        k().i();
+        getSupportActionBar().hide();
         setContentView(2131427355);
         webView = ((AdvancedWebView) findViewById(2131296588));
         webView.setListener(this, this);

@@ -124,12 +124,12 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         selectMenuItem();
         Fragment fragmentManager = getSupportFragmentManager().findFragmentByTag(currentTag);
         if (fragmentManager != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             return;
         }
         PendingFragmentRunnable navPendingRunnable = new PendingFragmentRunnable(this);
         handler.post(navPendingRunnable);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         invalidateOptionsMenu();
     }
 
@@ -142,14 +142,14 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         ActionBarDrawerToggle actionBarToggle = new MainDrawerToggle(this, this, this.drawerLayout, this.toolbar, 2131624040, 2131623974);
         this.drawerLayout.setDrawerListener(actionBarToggle);
-        actionBarToggle.b();
+        actionBarToggle.syncState();
     }
 
     @Override
     public void onBackPressed() {
-        // When f(8388611) is true, back is consumed by the drawer call and nothing else runs.
-        if (this.drawerLayout.f(8388611)) {
-            this.drawerLayout.b();
+        // When isDrawerOpen(8388611) is true, back is consumed by the drawer call and nothing else runs.
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawers();
             return;
         }
         // backToHome is never changed in this class, so back from any non-home position returns to
@@ -173,8 +173,8 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         StartAppAd.disableAutoInterstitial();
         toolbar = (Toolbar) findViewById(2131296561);
         sliderLayout = (SliderLayout) findViewById(2131296516);
-        a(toolbar);
-        k().e(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         adSettings = new AdNetworkSettings(this);
         // adSettings must already exist here because onPostExecute writes the result into it.
         new ProcessJSON().execute(new Void[0]);
