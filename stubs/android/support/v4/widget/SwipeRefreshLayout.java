@@ -40,12 +40,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing && listener != null
                 && event.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
-            listener.b();
+            listener.onRefresh();
         }
         return true;
     }
 
     public interface OnRefreshListener {
-        void b();
+        void onRefresh();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's RecyclerView: a scrolling vertical list with a view for
-// every item, bound again on Adapter.c().
+// every item, bound again on Adapter.notifyDataSetChanged().
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -30,39 +30,39 @@ public class RecyclerView extends ScrollView {
         list.removeAllViews();
         adapter.holders.clear();
         adapter.list = list;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<VH> holders = new ArrayList<>();
         private LinearLayout list;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract VH b(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void b(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (list == null) return;
-            while (holders.size() > a()) list.removeView(holders.remove(holders.size() - 1).b);
-            for (int i = 0; i < a(); i++) {
+            while (holders.size() > getItemCount()) list.removeView(holders.remove(holders.size() - 1).itemView);
+            for (int i = 0; i < getItemCount(); i++) {
                 if (i == holders.size()) {
-                    holders.add(b(list, 0));
-                    list.addView(holders.get(i).b);
+                    holders.add(onCreateViewHolder(list, 0));
+                    list.addView(holders.get(i).itemView);
                 }
-                b(holders.get(i), i);
+                onBindViewHolder(holders.get(i), i);
             }
         }
     }
 
     public abstract static class ViewHolder {
-        public final View b;
+        public final View itemView;
 
-        public ViewHolder(View itemView) { b = itemView; }
+        public ViewHolder(View itemView) { this.itemView = itemView; }
 
         // Nothing is recycled here.
-        public final void a(boolean recyclable) {}
+        public final void setIsRecyclable(boolean recyclable) {}
     }
 
     // Item views sit in a vertical LinearLayout, so these are its layout params.

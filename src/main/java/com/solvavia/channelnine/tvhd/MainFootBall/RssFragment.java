@@ -182,7 +182,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     public void showItems() {
         adapter.setItems(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // The list is made visible only once data has been shown.
         if (mRecyclerView.getVisibility() != View.VISIBLE) {
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         loadFeed();
     }
 

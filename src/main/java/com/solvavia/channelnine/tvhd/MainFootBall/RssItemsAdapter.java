@@ -67,7 +67,7 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
     }
 
     @Override
-    public RssItemsAdapter.ViewHolder b(ViewGroup parent, int viewType) {
+    public RssItemsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131427431, parent, false);
         return new ViewHolder(v);
     }
@@ -80,14 +80,14 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
     }
 
     @Override
-    public void b(RssItemsAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(RssItemsAdapter.ViewHolder holder, int position) {
 
         // Skips positions past the current list.
         if (items.size() <= position) return;
 
         final RssItem item = items.get(position);
 
-        holder.a(false);
+        holder.setIsRecyclable(false);
         // Expects "<team><score>-<score><team>" and splits at the first '-' after a digit or space,
         // so a '-' inside a team name stays. Example: "Arsenal 2 - 1
         // Chelsea" gives scores "2" and "1" and team texts "Arsenal " and " Chelsea". Only one
@@ -120,18 +120,18 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
 
         // Set again on every bind, so it always reports the item now shown at this position.
         // listener must be set before any tap.
-        holder.b.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemClick(item);
             }
         });
 
-        holder.b.setTag(item);
+        holder.itemView.setTag(item);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -118,15 +118,15 @@ public class RssFragmentTest {
     public void reusedCardKeepsHyphenatedNamesAndItsSize() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RssItemsAdapter adapter = new RssItemsAdapter(host);
-        RssItemsAdapter.ViewHolder holder = adapter.b(new LinearLayout(host), 0);
+        RssItemsAdapter.ViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(host), 0);
         adapter.setItems(Arrays.asList(new RssItem("", null, null), new RssItem("Saint-Etienne 3 - 1 Paris Saint-Germain", null, null)));
-        adapter.b(holder, 0);
-        adapter.b(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
         assertNotEquals(0, holder.cardView.getLayoutParams().height);
-        assertEquals("Saint-Etienne", text(holder.b, R.id.tvFirstTeam));
-        assertEquals("3", text(holder.b, R.id.tvFirstTeamScore));
-        assertEquals("1", text(holder.b, R.id.tvSecondTeamScore));
-        assertEquals("Paris Saint-Germain", text(holder.b, R.id.tvSecondTeam));
+        assertEquals("Saint-Etienne", text(holder.itemView, R.id.tvFirstTeam));
+        assertEquals("3", text(holder.itemView, R.id.tvFirstTeamScore));
+        assertEquals("1", text(holder.itemView, R.id.tvSecondTeamScore));
+        assertEquals("Paris Saint-Germain", text(holder.itemView, R.id.tvSecondTeam));
     }
 
     @Test
