@@ -8,8 +8,6 @@ import android.view.MenuItem;
 public class BottomNavigationView extends MenuStrip {
     private OnNavigationItemSelectedListener listener;
 
-    public BottomNavigationView(Context context) { this(context, null); }
-
     public BottomNavigationView(Context context, AttributeSet attrs) { super(context, attrs, HORIZONTAL); }
 
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {

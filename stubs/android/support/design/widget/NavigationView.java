@@ -9,8 +9,6 @@ import android.view.MenuItem;
 public class NavigationView extends MenuStrip {
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) { this(context, null); }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs, VERTICAL);
         // Opaque, as it is drawn over the content.

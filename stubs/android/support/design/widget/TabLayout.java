@@ -19,8 +19,6 @@ public class TabLayout extends HorizontalScrollView {
     private final List<Tab> tabs = new ArrayList<>();
     private ViewPager pager;
 
-    public TabLayout(Context context) { this(context, null); }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -17,8 +17,6 @@ public class ViewPager extends FrameLayout {
         }
     };
 
-    public ViewPager(Context context) { this(context, null); }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The page fragment goes into this view by its id.

@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
     private DrawerListener listener;
 
-    public DrawerLayout(Context context) { this(context, null); }
-
     public DrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override

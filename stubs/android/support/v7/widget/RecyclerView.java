@@ -15,8 +15,6 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
     private final LinearLayout list;
 
-    public RecyclerView(Context context) { this(context, null); }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
