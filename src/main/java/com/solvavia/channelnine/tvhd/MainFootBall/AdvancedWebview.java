@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.solvavia.channelnine.tvhd.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -24,7 +26,7 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
     }
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(2131624019));
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_unit));
         interstitialAd.setAdListener(new InterstitialCloseListener(this));
         return interstitialAd;
     }
@@ -46,10 +48,10 @@ public class AdvancedWebview extends AppCompatActivity implements AdvancedWebVie
         loadAdRequest();
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
-        getWindow().requestFeature(8);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         getSupportActionBar().hide();
-        setContentView(2131427355);
-        webView = ((AdvancedWebView) findViewById(2131296588));
+        setContentView(R.layout.activity_advanced_webview);
+        webView = findViewById(R.id.webview);
         webView.setListener(this, this);
         // A missing "url" extra passes null here.
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -81,7 +81,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             StartAppAd.showAd(getActivity());
         } else if (adSettings.getInterstitialNetwork().equals("leadbolt")) {
             trackInApp();
-        } else if (adSettings.getAdNetwork().equals(context.getResources().getString(2131624010))) {
+        } else if (adSettings.getAdNetwork().equals(context.getResources().getString(R.string.facebook_network))) {
             showFacebookInterstitial();
         } else if (adSettings.getInterstitialNetwork().equals("noad")) {
 
@@ -119,7 +119,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     private InterstitialAd createAdmobInterstitial() {
         InterstitialAd interstitialAd = new InterstitialAd(getActivity());
-        interstitialAd.setAdUnitId(getString(2131624019));
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_unit));
         interstitialAd.setAdListener(new AdmobInterstitialListener(this));
         return interstitialAd;
     }
@@ -256,20 +256,20 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(2131427404, container, false);
+        View layout = inflater.inflate(R.layout.fragment_rss, container, false);
         // mRecyclerView, mSwRefresh and the row views are assigned by RssFragment_ViewBinding, not
         // in this class. They must be bound from this layout before the adapter and listeners
         // below use them.
         ButterKnife.bind(this, layout);
 
-        admobContainer = (LinearLayout) layout.findViewById(2131296304);
-        facebookContainer = (LinearLayout) layout.findViewById(2131296397);
+        admobContainer = layout.findViewById(R.id.admob_container);
+        facebookContainer = layout.findViewById(R.id.facebook_container);
         // context must be set before the Facebook ad objects and configureAdViews, which read
         // resources through it.
         context = getContext();
-        facebookBanner = new com.facebook.ads.AdView(context, context.getResources().getString(2131624008), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        facebookInterstitial = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(2131624009));
-        startAppContainer = (LinearLayout) layout.findViewById(2131296534);
+        facebookBanner = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_placement), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(R.string.facebook_interstitial_placement));
+        startAppContainer = layout.findViewById(R.id.startapp_container);
         startAppAd = new StartAppAd(getActivity());
         startAppAd.loadAd(new StartAppLoadListener(this));
         adSettings = new AdNetworkSettings(getActivity());
@@ -279,7 +279,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // restore; startTracking runs every time.
         if (savedInstanceState == null) {
             AppTracker.setModuleListener(appTrackerListener);
-            AppTracker.startSession(getActivity(), getResources().getString(2131623936));
+            AppTracker.startSession(getActivity(), getResources().getString(R.string.apptracker_app_key));
         }
         startTracking();
         // Needs adSettings, admobInterstitial and facebookInterstitial, which are all created
@@ -317,7 +317,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     public void loadAdmobBanner(View layout) {
-        admobBanner = layout.findViewById(2131296299);
+        admobBanner = layout.findViewById(R.id.adView);
         admobBanner.bringToFront();
         admobBanner.loadAd(new AdRequest.Builder().build());
     }
@@ -336,12 +336,12 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             startAppContainer.setVisibility(View.VISIBLE);
             admobContainer.setVisibility(View.GONE);
             facebookContainer.setVisibility(View.GONE);
-            ((Banner) layout.findViewById(2131296533)).showBanner();
+            ((Banner) layout.findViewById(R.id.startapp_banner)).showBanner();
         } else if (adSettings.getBannerNetwork().equals("leadbolt")) {
             startAppContainer.setVisibility(View.GONE);
             admobContainer.setVisibility(View.GONE);
             facebookContainer.setVisibility(View.GONE);
-        } else if (adSettings.getBannerNetwork().equals(context.getResources().getString(2131624010))) {
+        } else if (adSettings.getBannerNetwork().equals(context.getResources().getString(R.string.facebook_network))) {
             startAppContainer.setVisibility(View.GONE);
             admobContainer.setVisibility(View.GONE);
             facebookContainer.setVisibility(View.VISIBLE);

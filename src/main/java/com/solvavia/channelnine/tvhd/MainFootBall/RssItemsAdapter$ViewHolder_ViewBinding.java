@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.solvavia.channelnine.tvhd.R;
+
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -20,13 +22,13 @@ public class RssItemsAdapter$ViewHolder_ViewBinding<T extends RssItemsAdapter.Vi
     public RssItemsAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvFirstTeam = Utils.findRequiredViewAsType(source, 2131296572, "field 'tvFirstTeam'", AutofitTextView.class);
-        target.tvFirstTeamScore = Utils.findRequiredViewAsType(source, 2131296573, "field 'tvFirstTeamScore'", TextView.class);
-        target.tvSecondTeam = Utils.findRequiredViewAsType(source, 2131296577, "field 'tvSecondTeam'", AutofitTextView.class);
-        target.tvSecondTeamScore = Utils.findRequiredViewAsType(source, 2131296578, "field 'tvSecondTeamScore'", TextView.class);
-        target.textPubDate = Utils.findRequiredViewAsType(source, 2131296576, "field 'textPubDate'", TextView.class);
+        target.tvFirstTeam = Utils.findRequiredViewAsType(source, R.id.tvFirstTeam, "field 'tvFirstTeam'", AutofitTextView.class);
+        target.tvFirstTeamScore = Utils.findRequiredViewAsType(source, R.id.tvFirstTeamScore, "field 'tvFirstTeamScore'", TextView.class);
+        target.tvSecondTeam = Utils.findRequiredViewAsType(source, R.id.tvSecondTeam, "field 'tvSecondTeam'", AutofitTextView.class);
+        target.tvSecondTeamScore = Utils.findRequiredViewAsType(source, R.id.tvSecondTeamScore, "field 'tvSecondTeamScore'", TextView.class);
+        target.textPubDate = Utils.findRequiredViewAsType(source, R.id.textPubDate, "field 'textPubDate'", TextView.class);
         // The adapter hides and collapses cardView for items with no score text.
-        target.cardView = Utils.findRequiredViewAsType(source, 2131296323, "field 'cardView'", CardView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
         
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.solvavia.channelnine.tvhd.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +70,7 @@ class RssItemsAdapter extends RecyclerView.Adapter<RssItemsAdapter.ViewHolder> {
 
     @Override
     public RssItemsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427431, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rss_item, parent, false);
         return new ViewHolder(v);
     }
 
