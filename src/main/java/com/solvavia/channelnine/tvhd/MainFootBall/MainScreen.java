@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
@@ -16,6 +17,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.solvavia.channelnine.tvhd.Fragments.ChannelPagerFragment;
+import com.solvavia.channelnine.tvhd.R;
 import com.solvavia.channelnine.tvhd.SplashAddActivty;
 import com.solvavia.channelnine.tvhd.Utility.AdNetworkSettings;
 import com.solvavia.channelnine.tvhd.Utility.ResultHandler;
@@ -48,7 +50,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
     private Toolbar toolbar;
 
     // Fetches the public IP address and passes it to the ad settings.
-    public class ProcessJSON extends AsyncTask<Void, Void, String> {
+    public class FetchIpAddressTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... aVoid) {
             try {
@@ -62,7 +64,7 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
                 StringBuilder sb = new StringBuilder();
                 // Only a 200 response is read. Any other code yields an empty string, and an
                 // exception yields null, and both reach saveIpAddress unchanged.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     String line;
                     BufferedReader r = new BufferedReader(new InputStreamReader(new BufferedInputStream(connection.getInputStream())));
                     // Lines are joined without separators, so a trailing newline in the body is
@@ -80,8 +82,8 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
         }
 
         @Override
-        protected void onPostExecute(String stringBuilder) {
-            adSettings.saveIpAddress(stringBuilder);
+        protected void onPostExecute(String ipAddress) {
+            adSettings.saveIpAddress(ipAddress);
         }
     }
 
@@ -100,16 +102,11 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
             splashFragment.setArguments(bundle);
             return splashFragment;
         }
-        String splashTime = getIntent().getStringExtra("splashTime");
-        String splashHeading = getIntent().getStringExtra("splashHeading");
-        String splashButtonLink = getIntent().getStringExtra("splashButtonLink");
-        String splasTextDetail = getIntent().getStringExtra("splasTextDetail");
-        String splashImageLink = getIntent().getStringExtra("splashImageLink");
-        bundle.putString("splashHeading", splashHeading);
-        bundle.putString("splashTime", splashTime);
-        bundle.putString("splashButtonLink", splashButtonLink);
-        bundle.putString("splasTextDetail", splasTextDetail);
-        bundle.putString("splashImageLink", splashImageLink);
+        bundle.putString("splashHeading", getIntent().getStringExtra("splashHeading"));
+        bundle.putString("splashTime", getIntent().getStringExtra("splashTime"));
+        bundle.putString("splashButtonLink", getIntent().getStringExtra("splashButtonLink"));
+        bundle.putString("splasTextDetail", getIntent().getStringExtra("splasTextDetail"));
+        bundle.putString("splashImageLink", getIntent().getStringExtra("splashImageLink"));
         Fragment splashFragment = new ChannelPagerFragment();
         splashFragment.setArguments(bundle);
         return splashFragment;
@@ -122,13 +119,12 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
      */
     final void showFragment() {
         selectMenuItem();
-        Fragment fragmentManager = getSupportFragmentManager().findFragmentByTag(currentTag);
-        if (fragmentManager != null) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentTag);
+        if (fragment != null) {
             drawerLayout.closeDrawers();
             return;
         }
-        PendingFragmentRunnable navPendingRunnable = new PendingFragmentRunnable(this);
-        handler.post(navPendingRunnable);
+        handler.post(new PendingFragmentRunnable(this));
         drawerLayout.closeDrawers();
         invalidateOptionsMenu();
     }
@@ -140,15 +136,15 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
 
     private void setupDrawer() {
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
-        ActionBarDrawerToggle actionBarToggle = new MainDrawerToggle(this, this, this.drawerLayout, this.toolbar, 2131624040, 2131623974);
+        ActionBarDrawerToggle actionBarToggle = new MainDrawerToggle(this, this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.setDrawerListener(actionBarToggle);
         actionBarToggle.syncState();
     }
 
     @Override
     public void onBackPressed() {
-        // When isDrawerOpen(8388611) is true, back is consumed by the drawer call and nothing else runs.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
+        // When the drawer is open, back only closes it and nothing else runs.
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
             this.drawerLayout.closeDrawers();
             return;
         }
@@ -167,31 +163,26 @@ public class MainScreen extends AppCompatActivity implements BaseSliderView.OnSl
     protected void onCreate(Bundle savedInstanceState) {
         resultHandler = new ResultHandler(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131427367);
-        StartAppSDK.init(this, getResources().getString(2131623937), true);
+        setContentView(R.layout.activity_main_screen);
+        StartAppSDK.init(this, getResources().getString(R.string.startapp_app_id), true);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
-        toolbar = (Toolbar) findViewById(2131296561);
-        sliderLayout = (SliderLayout) findViewById(2131296516);
+        toolbar = findViewById(R.id.toolbar);
+        sliderLayout = findViewById(R.id.slider);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         adSettings = new AdNetworkSettings(this);
         // adSettings must already exist here because onPostExecute writes the result into it.
-        new ProcessJSON().execute(new Void[0]);
+        new FetchIpAddressTask().execute();
         handler = new Handler();
-        drawerLayout = (DrawerLayout) findViewById(2131296365);
-        navigationView = (NavigationView) findViewById(2131296457);
-        drawerTitles = getResources().getStringArray(2130903042);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        drawerTitles = getResources().getStringArray(R.array.drawer_titles);
         setupDrawer();
         HashMap<String, String> url_maps = new HashMap<>();
-        // The promo slide is keyed by its heading, since splashTime is reused to hold it, with the
-        // image link as value.
+        // The promo slide is keyed by its heading, with the image link as value.
         if (!(getIntent().getStringExtra("splashTime") == null || getIntent().getStringExtra("splashTime").equals(""))) {
-            String splashTime = getIntent().getStringExtra("splashTime");
-            splashTime = getIntent().getStringExtra("splashHeading");
-            String splashButtonLink = getIntent().getStringExtra("splashButtonLink");
-            String splasTextDetail = getIntent().getStringExtra("splasTextDetail");
-            url_maps.put(splashTime, getIntent().getStringExtra("splashImageLink"));
+            url_maps.put(getIntent().getStringExtra("splashHeading"), getIntent().getStringExtra("splashImageLink"));
         }
         // Headings are map keys, so a duplicate heading keeps only the last image link. HashMap
         // iteration also means slide order does not follow insertion order.
