@@ -86,13 +86,11 @@ public class ChannelPagerFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChannelPagerFragment fragment = this;
-
-        context = fragment.getActivity();
+        context = getActivity();
 
         View root = inflater.inflate(R.layout.fragment_event_pager, container, false);
 
-        dataBundle = fragment.getArguments();
+        dataBundle = getArguments();
 
         pager = root.findViewById(R.id.viewPager);
         tabLayout = root.findViewById(R.id.tabLayout);
@@ -155,16 +153,14 @@ public class ChannelPagerFragment extends Fragment {
 
         AlertDialog.Builder alertDialog_builder = new AlertDialog.Builder(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-        LayoutInflater inflater1 = getLayoutInflater();
+        View dialogView = getLayoutInflater().inflate(R.layout.update_page1, null);
+        alertDialog_builder.setView(dialogView);
 
-        View parentView1 = inflater1.inflate(R.layout.update_page1, null);
-        alertDialog_builder.setView(parentView1);
-
-        TextView heading = parentView1.findViewById(R.id.update1Textview);
-        TextView detailtext = parentView1.findViewById(R.id.update1DetailText);
-        ImageView imageView = parentView1.findViewById(R.id.imageView_1);
-        ImageView close = parentView1.findViewById(R.id.close_splash);
-        RelativeLayout goButton = parentView1.findViewById(R.id.update1rel1);
+        TextView heading = dialogView.findViewById(R.id.update1Textview);
+        TextView detailtext = dialogView.findViewById(R.id.update1DetailText);
+        ImageView imageView = dialogView.findViewById(R.id.imageView_1);
+        ImageView close = dialogView.findViewById(R.id.close_splash);
+        RelativeLayout goButton = dialogView.findViewById(R.id.update1rel1);
 
         if (!link.equalsIgnoreCase("http://123")) {
             goButton.setVisibility(View.VISIBLE);
@@ -184,7 +180,7 @@ public class ChannelPagerFragment extends Fragment {
         // The close listener gets the same handler and runnable that are posted below.
         close.setOnClickListener(new DialogDismissClickListener(this, alertDialog, handler, r));
 
-        RequestBuilder request = Glide.with(ChannelPagerFragment.this).load(imageLink);
+        RequestBuilder request = Glide.with(this).load(imageLink);
         request.centerCrop();
         request.into(imageView);
 

@@ -99,7 +99,7 @@ public class ChannelsFragment extends Fragment {
         Constant.currentTab = position;
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new ExitKeyListenerE(this));
+        getView().setOnKeyListener(new ChannelsExitKeyListener(this));
     }
 
     void showLeadboltAd() {

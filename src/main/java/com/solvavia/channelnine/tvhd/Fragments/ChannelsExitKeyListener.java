@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Back-press exit confirmation for ChannelsFragment, using its context and exitListener.
  */
-class ExitKeyListenerE implements View.OnKeyListener {
+class ChannelsExitKeyListener implements View.OnKeyListener {
     final ChannelsFragment fragment;
 
-    ExitKeyListenerE(ChannelsFragment e) {
+    ChannelsExitKeyListener(ChannelsFragment fragment) {
 
-        this.fragment = e;
+        this.fragment = fragment;
 
     }
 
