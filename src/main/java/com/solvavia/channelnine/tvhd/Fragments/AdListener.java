@@ -35,7 +35,7 @@ class AdListener implements com.apptracker.android.listener.AppModuleListener {
     }
 
     @Override
-    public void onModuleClicked(String s) {
+    public void onModuleClicked(String impressionId) {
 
     }
 
